@@ -1,0 +1,55 @@
+package app.chats;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+import model.MessageItem;
+
+/**
+ * Listener for chat long press
+ */
+public final class ChatLongClickListener2 implements View.OnLongClickListener {
+    public final ChatListAdapter2 adapter;
+    public final MessageItem chat;
+    public final int position;
+    
+    public ChatLongClickListener2(ChatListAdapter2 adapter, MessageItem chat, int position) {
+        this.adapter = adapter;
+        this.chat = chat;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        // The dialog names the chat and offers deletion. The id and position are the values
+        // captured when the row was bound.
+        final String id = chat.userId;
+        final String name = chat.userName;
+        
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        LayoutInflater inflater = LayoutInflater.from(adapter.context);
+        View layout = inflater.inflate(R.layout.del_layout, null);
+
+        TextView txtName = (TextView) layout.findViewById(R.id.delMsg);
+        txtName.setText(name);
+        
+        builder.a.q = layout;
+        
+        builder.b(DismissNotificationDialogListener.INSTANCE);
+        builder.c("Delete", new NotificationDeleteListener(adapter, id, position));
+        
+        AlertController.AlertParams diag = builder.a;
+        diag.e = "Delete";
+        diag.c = R.drawable.icon;
+        builder.d();
+        
+        // Returning true consumes the long press, so the row's click listener does not also fire.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package app.chats;
+
+import android.content.DialogInterface;
+
+/**
+ * It holds no state, so one shared INSTANCE serves every history delete dialog.
+ */
+public final class DismissHistoryDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissHistoryDialogListener INSTANCE = new DismissHistoryDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        dialogInterface.dismiss();
+    }
+}

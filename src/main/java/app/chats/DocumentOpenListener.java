@@ -1,0 +1,26 @@
+package app.chats;
+
+import android.view.View;
+
+import util.FileOpener;
+
+import java.io.File;
+
+/**
+ * Listener for document file opening
+ */
+public final class DocumentOpenListener implements View.OnClickListener {
+    public final FileListAdapter adapter;
+    public final File file;
+
+    public DocumentOpenListener(FileListAdapter adapter, File file) {
+        this.adapter = adapter;
+        this.file = file;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The path was built by the adapter at bind time, from the documents folder path.
+        FileOpener.open(adapter.context, file);
+    }
+}

@@ -1,0 +1,74 @@
+package app.chats;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Grid of downloaded video files. Each cell shows a Glide thumbnail with a play icon, and a tap
+ * opens DownloadDialogListener for that position.
+ */
+public final class DownloadAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List<File> files;
+
+    public DownloadAdapter(Context context, List<File> files) {
+        this.context = context;
+        this.files = files;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return files.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because f only ever returns DownloadViewHolder instances.
+        DownloadAdapter.DownloadViewHolder viewHolder = (DownloadAdapter.DownloadViewHolder)holder;
+        // Every entry opens in the video player, so the play icon is shown on each bind.
+        viewHolder.playIcon.setVisibility(View.VISIBLE);
+
+        Glide.with(context)
+                .load(this.files.get(position).toString())
+                .into(viewHolder.imageView);
+
+        // The listener keeps this index, not the file, so change files only with an adapter
+        // notification.
+        viewHolder.cardLayout.setOnClickListener(
+                new DownloadDialogListener(this, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_download, parent, false);
+        return new DownloadAdapter.DownloadViewHolder(itemView);
+    }
+
+    public static final class DownloadViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public ImageView playIcon;
+        public RelativeLayout cardLayout;
+
+        public DownloadViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.imageView);
+            playIcon = itemView.findViewById(R.id.playIcon);
+            // The cardView view in status_download must be a RelativeLayout or a subclass, or this
+            // assignment throws ClassCastException.
+            cardLayout = itemView.findViewById(R.id.cardView);
+        }
+    }
+}

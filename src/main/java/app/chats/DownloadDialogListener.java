@@ -1,0 +1,46 @@
+package app.chats;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+/**
+ * Opens a full-screen dialog that plays the tapped download, with one button that scans the file
+ * and one that saves a copy.
+ */
+public final class DownloadDialogListener implements View.OnClickListener {
+
+    public final DownloadAdapter adapter;
+    public final int position;
+
+    public DownloadDialogListener(DownloadAdapter downloadAdapter, int position) {
+        this.adapter = downloadAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = new Dialog(this.adapter.context, android.R.style.Theme_Light);
+        // requestWindowFeature must come before setContentView, because Android throws once
+        // content has been added.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.video_layout);
+        ImageView download = dialog.findViewById(R.id.download);
+        ((ImageView) dialog.findViewById(R.id.shareStatusVideo)).setOnClickListener(new ScanVideoListener(this.adapter, this.position));
+        download.setOnClickListener(new SaveDownloadListener(this.adapter, this.position));
+        VideoView videoView = dialog.findViewById(R.id.videoView);
+        // The index is read when the dialog opens, so files must still hold this position then.
+        videoView.setVideoPath(this.adapter.files.get(this.position).toString());
+        MediaController controller = new MediaController(this.adapter.context);
+        videoView.setMediaController(controller);
+        controller.setMediaPlayer(videoView);
+        videoView.setVisibility(View.VISIBLE);
+        videoView.start();
+        dialog.show();
+    }
+}

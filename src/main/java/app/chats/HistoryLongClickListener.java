@@ -1,0 +1,50 @@
+package app.chats;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.models.MessageItem;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+// Shows a confirmation dialog for deleting the chat.
+public final class HistoryLongClickListener implements View.OnLongClickListener {
+    public final HistoryListAdapter adapter;
+    public final MessageItem chat;
+    public final int position;
+
+    public HistoryLongClickListener(HistoryListAdapter historyListAdapter, MessageItem messageItem, int n) {
+        this.adapter = historyListAdapter;
+        this.chat = messageItem;
+        this.position = n;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        HistoryListAdapter historyListAdapter = this.adapter;
+        MessageItem messageItem = this.chat;
+        int n = this.position;
+        // historyId is the key for deletion. historyName is only shown as the dialog text.
+        String string = messageItem.historyId;
+        String string2 = messageItem.historyName;
+        AlertDialog.Builder builder = new AlertDialog.Builder(historyListAdapter.context);
+        // The parent is null because the dialog hosts this view, not a list row.
+        View view2 = LayoutInflater.from(historyListAdapter.context).inflate(R.layout.del_layout, null);
+        ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
+        builder.a.q = view2;
+        // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
+        // HistoryDeleteListener holding the id and the row index.
+        builder.b(DismissHistoryDialogListener.INSTANCE);
+        builder.c("Delete", new HistoryDeleteListener(historyListAdapter, string, n));
+        AlertController.AlertParams params = builder.a;
+        params.e = "Delete";
+        params.c = R.drawable.icon;
+        builder.d();
+        // Returning true consumes the long press, so the card's click listener does not also fire.
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package app.chats;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Grid of image files. Glide loads each file into its cell, and a tap hands the item's position to
+ * UnseenImageDialogListener.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter {
+
+    public final Context context;
+    public final List<File> files;
+
+    public ImageAdapter(
+            Context context,
+            List<File> files) {
+        this.context = context;
+        this.files = files;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // This cast holds because f only ever returns ImageViewHolder instances.
+        ImageAdapter.ImageViewHolder holder = (ImageAdapter.ImageViewHolder) viewHolder;
+        Glide.with(this.context)
+                .load(files.get(position).toString())
+                .into(holder.imageView);
+        // The listener keeps this index, not the file. Change files only with an adapter
+        // notification, or a tap can reach the wrong file or go past the end.
+        holder.imageView.setOnClickListener(new UnseenImageDialogListener(this, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.status_images, parent, false);
+        return new ImageAdapter.ImageViewHolder(inflate);
+    }
+
+    public static final class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            this.imageView = view.findViewById(R.id.imageView);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chats;
+
+import android.media.MediaScannerConnection;
+import android.view.View;
+
+/**
+ * Asks the media scanner to index the tapped entry of the VideoAdapter; the result goes to
+ * VideoScanCompletedListener.
+ */
+public final class ScanImageListener implements View.OnClickListener {
+
+    public final VideoAdapter adapter;
+    public final int position;
+
+    public ScanImageListener(VideoAdapter videoAdapter, int position) {
+        this.adapter = videoAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaScannerConnection.scanFile(this.adapter.context,
+                new String[]{this.adapter.files.get(this.position).toString()}, null,
+                new VideoScanCompletedListener(this.adapter));
+    }
+}

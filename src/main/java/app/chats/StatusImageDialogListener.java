@@ -1,0 +1,40 @@
+package app.chats;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import com.bumptech.glide.Glide;
+
+/**
+ * Listener for status image dialog
+ */
+public final class StatusImageDialogListener implements View.OnClickListener {
+    public final StatusImageListAdapter adapter;
+    public final int position;
+    
+    public StatusImageDialogListener(StatusImageListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The save button is hidden but still wired up, so making it visible again is enough to
+        // enable saving.
+        Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.unseen_images);
+        ImageView unseenImage = (ImageView) dialog.findViewById(R.id.unseen_image);
+        ImageView saveImageView = (ImageView) dialog.findViewById(R.id.downloadImage);
+        saveImageView.setVisibility(View.GONE);
+        saveImageView.setOnClickListener(new SaveImageClickListener(adapter, unseenImage));
+        dialog.findViewById(R.id.imageStatus).setOnClickListener(new ImageStatusListener(adapter, unseenImage));
+        dialog.findViewById(R.id.shareImage).setOnClickListener(new ShareImageClickListener(adapter, unseenImage));
+        // Glide loads asynchronously. The save, status and share listeners read unseenImage when
+        // clicked, so they see whatever has loaded by then.
+        Glide.with(adapter.context).load(adapter.files.get(position).toString()).into(unseenImage);
+        dialog.show();
+    }
+}

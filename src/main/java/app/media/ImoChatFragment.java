@@ -1,0 +1,91 @@
+package app.media;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import broadcast.LocalBroadcaster;
+import app.chats.HistoryListAdapter;
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import models.MessageItem;
+import app.notify.NotificationDatabase;
+
+/**
+ * Lists messages stored under "IMO". It refreshes on the same "whatsApp_messages" broadcast as the
+ * other chat list.
+ */
+public final class ImoChatFragment extends Fragment {
+    public final Context context;
+    public final ArrayList messages = new ArrayList<>();
+    public NotificationDatabase database;
+    public ImageView nullImage;
+    public RecyclerView recyclerView;
+
+    public ImoChatFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.imo_chat, container, false);
+        // The database must exist before loadMessages is called below.
+        this.database = new NotificationDatabase(context);
+        this.nullImage = view.findViewById(R.id.nullDatabase);
+        this.recyclerView = view.findViewById(R.id.imoMessages);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        LocalBroadcaster.getInstance(context).registerReceiver(this.receiver, new IntentFilter("whatsApp_messages"));
+        loadMessages();
+        return view;
+    }
+
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // Cleared first because loadMessages appends, so a refresh would otherwise duplicate
+            // every row.
+            messages.clear();
+            loadMessages();
+        }
+    };
+
+    /**
+     * Same column positions as the other chat list: 0 name, 1 text, 2 icon, 4 time, 5 date, with 3
+     * ignored. 0 shows the empty-state image and 8 hides it.
+     */
+    public final void loadMessages() {
+        Cursor cursor = this.database.queryByApp("IMO");
+        if (cursor.getCount() == 0) {
+            this.nullImage.setVisibility(0);
+            Log.d("Table_is", "Empty");
+        } else {
+            this.nullImage.setVisibility(8);
+            while (cursor.moveToNext()) {
+                MessageItem item = new MessageItem();
+                item.imoName = cursor.getString(0);
+                item.imoMessage = cursor.getString(1);
+                item.imoIcon = cursor.getBlob(2);
+                cursor.getString(3);
+                item.imoTime = cursor.getString(4);
+                item.imoDate = cursor.getString(5);
+                this.messages.add(item);
+            }
+            HistoryListAdapter adapter = new HistoryListAdapter(context, this.messages);
+            this.recyclerView.setAdapter(adapter);
+            adapter.c();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.media;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.chats.FolderListAdapter;
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import models.FolderInfo;
+
+/**
+ * A fixed grid of five media folders, each pairing an icon resource with a label.
+ */
+public class MediaFragment extends Fragment {
+
+    public ArrayList folders = new ArrayList<>();
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_media, container, false);
+
+        // The order of these adds is the order shown in the grid.
+        this.folders.add(new FolderInfo(R.drawable.folder_videos, "Images"));
+        this.folders.add(new FolderInfo(R.drawable.folder_videos, "Videos"));
+        this.folders.add(new FolderInfo(R.drawable.folder_documents, "Documents"));
+        this.folders.add(new FolderInfo(R.drawable.folder_music, "Audios"));
+        this.folders.add(new FolderInfo(R.drawable.folder_voices, "Voices"));
+        RecyclerView list = view.findViewById(R.id.images_list);
+        list.setLayoutManager(new GridLayoutManager(j()));
+        list.setAdapter(new FolderListAdapter(j(), this.folders));
+        // The layout animation plays the grid items in from the bottom.
+        list.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom));
+        return view;
+    }
+}

@@ -1,0 +1,113 @@
+package app.media;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import broadcast.LocalBroadcaster;
+import app.chats.SearchListAdapter;
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import models.MessageItem;
+import app.notify.NotificationDatabase;
+
+/**
+ * Lists messages stored in the notification database under one app name, and rebuilds the list
+ * whenever a local "whatsApp_messages" broadcast arrives.
+ */
+public final class WhatsAppChatFragment extends Fragment {
+    public final Context context;
+    public NotificationDatabase database;
+    public RecyclerView recyclerView;
+    public final ArrayList messages = new ArrayList<>();
+    public ImageView nullDatabaseImage;
+
+    public WhatsAppChatFragment(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The database must exist before loadMessages runs at the end of this method.
+        database = new NotificationDatabase(j());
+        View view = inflater.inflate(R.layout.frag_chat, container, false);
+        // This setting holds the enabled notification listener components. A null value means none
+        // are enabled, so the listener settings screen is opened in that case too. The package
+        // name is matched as a substring.
+        String enabledNotificationListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
+        if (enabledNotificationListeners == null || !enabledNotificationListeners.contains(context.getPackageName())) {
+            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+            // Opening settings needs the host. Without one the fragment is not attached, so it
+            // throws rather than skipping silently.
+            o_2 host = this.x;
+            if (host != null) {
+                host.p(this, intent, -1);
+            } else {
+                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+            }
+        }
+        nullDatabaseImage = view.findViewById(R.id.nullDatabase);
+        recyclerView = view.findViewById(R.id.list);
+        j();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        LocalBroadcaster.getInstance(context).registerReceiver(receiver,
+                new IntentFilter("whatsApp_messages"));
+        loadMessages();
+        return view;
+    }
+
+    public final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            // loadMessages only appends, so without this clear every broadcast would list the same
+            // rows again.
+            messages.clear();
+            loadMessages();
+        }
+    };
+
+    /**
+     * Columns are read by position: 0 name, 1 text, 2 icon bytes, 4 time, 5 date. Column 3 is read
+     * and dropped. Visibility 0 shows the empty-state image and 8 hides it. On an empty result no
+     * adapter is set.
+     */
+    public final void loadMessages() {
+        Cursor cursor = this.database.queryByApp("WhatsApp");
+        if (cursor.getCount() == 0) {
+            this.nullDatabaseImage.setVisibility(0);
+            Log.d("Table", "Empty");
+        } else {
+            this.nullDatabaseImage.setVisibility(8);
+            while (cursor.moveToNext()) {
+                MessageItem item = new MessageItem();
+                item.whatsAppName = cursor.getString(0);
+                item.whatsAppMessage = cursor.getString(1);
+                item.whatsAppIcon = cursor.getBlob(2);
+                cursor.getString(3);
+                item.whatsAppTime = cursor.getString(4);
+                item.whatsAppDate = cursor.getString(5);
+                this.messages.add(item);
+            }
+            // A new adapter wraps the same shared list on every load.
+            SearchListAdapter adapter = new SearchListAdapter(j(), this.messages);
+            this.recyclerView.setAdapter(adapter);
+            adapter.c();
+        }
+    }
+}

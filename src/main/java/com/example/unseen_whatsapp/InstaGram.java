@@ -1,0 +1,131 @@
+package com.example.unseen_whatsapp;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.e_2;
+import b3.g;
+import b3.h_2;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+import d.a_2;
+import d.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.notify.MainApplication;
+
+import app.notify.NotificationDatabase;
+
+import app.chats.ChatListAdapter;
+
+import model.MessageItem;
+
+/**
+ * Shows stored notification messages for "Instagram" and reloads them when a "whatsApp_messages"
+ * broadcast arrives.
+ */
+public class InstaGram extends f_2 {
+
+    public RecyclerView recyclerView;
+    public h_2 ad_view;
+    public ImageView noData;
+    public NotificationDatabase dbHelper;
+
+    public final ArrayList<MessageItem> messages = new ArrayList<>();
+    /**
+     * The list is cleared before reloading; without that, every broadcast would append duplicates
+     * of all rows.
+     */
+    public final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Reload the messages when a broadcast is received
+            messages.clear();
+            loadMessages();
+        }
+    };
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_inta_gram);
+
+        Toolbar toolbar = findViewById(R.id.instaToolbar);
+        s(toolbar);
+        a_2 ac = q();
+        Objects.requireNonNull(ac).p("IntaGram");
+        ac.m(true);
+
+
+        q().n();
+
+        int x = MainApplication.INITIAL_VALUE;
+
+        LinearLayout showBanner = findViewById(R.id.banner_container);
+        ad_view = new h_2(this);
+
+        ad_view.setAdSize(g.h);
+        ad_view.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        showBanner.addView(ad_view);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        ad_view.a(adRequest);
+
+          dbHelper = new NotificationDatabase(this);
+
+        noData = findViewById(R.id.nullDatabase);
+
+        recyclerView = findViewById(R.id.instaMessages);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        loadMessages();
+        // The receiver is registered after the first load, so the initial list is built exactly
+        // once before any reload.
+        o0.a_2.a(this).b(messageReceiver, new IntentFilter("whatsApp_messages"));
+
+    }
+    public final void loadMessages() {
+        MessageItem MessagesItem;
+        // Expected column order: 0 title, 1 text, 2 icon blob, 3 read and discarded, 4 time, 5
+        // date.
+        Cursor cursor = dbHelper.queryByApp("Instagram");
+
+        if (cursor.getCount() == 0) {
+            // Show the empty-state image
+            noData.setVisibility(View.VISIBLE);
+            Log.d("instaGram","Empty");
+        } else {
+            noData.setVisibility(View.GONE);
+            // The cursor starts before the first row, so the first moveToNext() lands on row 0.
+            while (cursor.moveToNext()) {
+                MessagesItem = new MessageItem();
+                MessagesItem.title  = cursor.getString(0);
+                MessagesItem.text = cursor.getString(1);
+                MessagesItem.icon = cursor.getBlob(2);
+                cursor.getString(3);
+                MessagesItem.time = cursor.getString(4);
+                MessagesItem.date = cursor.getString(5);
+                messages.add(MessagesItem);
+            }
+
+            // A new adapter is built over the shared list on every non-empty load.
+            ChatListAdapter adapter = new ChatListAdapter(this,messages);
+            recyclerView.setAdapter(adapter);
+            adapter.c();
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package com.example.unseen_whatsapp;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import b3.e_2;
+import b3.k_2;
+import b3.n_2;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.i_2;
+import com.example.unseen_whatsapp.Services.MediaListenerService;
+import com.karumi.dexter.Dexter;
+
+import d.f_2;
+
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import o2.d_2;
+
+import app.notify.AdLoadCallback;
+import app.notify.MainApplication;
+import notify.NativeAdLoader;
+import app.notify.PermissionErrorListener;
+import app.notify.PermissionStepListener;
+import app.notify.PermissionsListener;
+import app.notify.RecheckPermissionListener;
+
+/**
+ * Entry screen: starts ad loading, checks notification access, routes the four app buttons and
+ * starts MediaListenerService.
+ */
+public class MainActivity extends f_2 {
+
+    public RelativeLayout buttonsLayout;
+    public LinearLayout allowLayout;
+    public j3.a_2 interstitialAd;
+    public static Dialog permissionDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        /*
+         * Ads SDK initialization
+         */
+        DefaultAdCallback gvbCallback = new DefaultAdCallback();
+        // Initialises the ads SDK with a callback that does nothing with the result.
+        n_2.a(this, gvbCallback);
+
+        FrameLayout showNativeAD = findViewById(R.id.native_ad);
+        int adShowOnIntents = MainApplication.INITIAL_VALUE;
+        NativeAdLoader loader = new NativeAdLoader(this, showNativeAD);
+
+        /*
+         * Admob Ads
+         */
+        String interstitialKEY = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        final e_2.a_2 adRequestBuilder = new e_2.a_2();
+        final e_2 adRequest = new e_2(adRequestBuilder);
+        AdLoadCallback adLoadCallback = new AdLoadCallback(this);
+        // Loading is asynchronous. Until interstitialAd is assigned, the buttons open their
+        // screens directly.
+        j3.a_2.a(this, interstitialKEY, adRequest, adLoadCallback);
+
+        allowLayout = findViewById(R.id.allowLinear);
+
+        ImageButton btnWhatsApp, btnMessenger, btnInstagram, btnImo;
+
+        btnWhatsApp = findViewById(R.id.btnWhatsApp);
+        btnMessenger = findViewById(R.id.btnMessenger);
+        btnInstagram = findViewById(R.id.btnInstagram);
+        btnImo = findViewById(R.id.btnImo);
+        buttonsLayout = findViewById(R.id.buttonsLayout);
+
+        ImageView allowImage = findViewById(R.id.allowImageView);
+        // Loads allow_gif as an animated GIF. The signature below ties its cache entry to the app
+        // version and the night mode.
+        i_2 requestManager = com.bumptech.glide.b_2.c(this).g(this);
+        Integer gifResource = R.drawable.allow_gif;
+        h_2 gifRequest = requestManager.k();
+        h_2 loadRequest = gifRequest.x(gifResource);
+        Context context = gifRequest.F;
+        ConcurrentHashMap versionKeys = o2.b_2.a;
+        String packageName = context.getPackageName();
+        // Version key of the app, cached per package name
+        t1.f_2 versionKey = (t1.f_2) o2.b_2.a.get(packageName);
+        if (versionKey == null) {
+            PackageInfo packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+                packageInfo = null;
+            }
+            // Uses versionCode when package info resolves. Otherwise it uses a random UUID, which
+            // no earlier cache entry can match.
+            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
+            d_2 newKey = new d_2(version);
+            // putIfAbsent keeps whichever key was stored first, so concurrent callers all end up
+            // with the same instance.
+            versionKey = (t1.f_2) o2.b_2.a.putIfAbsent(packageName, newKey);
+            if (versionKey == null) {
+                versionKey = newKey;
+            }
+        }
+        // 0x30 masks the night-mode bits of uiMode, e.g. 0x20 for night and 0x10 for day, so
+        // switching mode gives a different signature.
+        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+        o2.a_2 signature = new o2.a_2(nightMode, versionKey);
+        loadRequest.a((l2.f_2) new l2.f_2().k(signature)).w(allowImage);
+
+        // The access check runs before the service starts. The check itself does not block.
+        checkNotificationAccess();
+        findViewById(R.id.allowButton).setOnClickListener(new RecheckPermissionListener(this));
+
+        //Calling service
+        startService(new Intent(this, MediaListenerService.class));
+    }
+
+
+    /**
+     * Each button shows the interstitial if one has loaded. Both callbacks open the same screen,
+     * so navigation happens whichever one fires; without an ad the screen opens at once.
+     */
+    @SuppressLint("NonConstantResourceId")
+    public void whichButton(View v) {
+        switch (v.getId()) {
+            case R.id.btnWhatsApp:
+                if (interstitialAd != null) {
+                    interstitialAd.d(this);
+                    interstitialAd.b(new k_2() {
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(MainActivity.this, WhatApp.class) );
+                        }
+                        @Override
+                        public void g() {
+                            startActivity(new Intent(MainActivity.this, WhatApp.class) );
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(this, WhatApp.class));
+                }
+
+                break;
+
+            case R.id.btnMessenger:
+                if (interstitialAd != null) {
+                    interstitialAd.d(this);
+                    interstitialAd.b(new k_2() {
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(MainActivity.this, Messenger.class) );
+                        }
+                        @Override
+                        public void g() {
+                            startActivity(new Intent(MainActivity.this, Messenger.class) );
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(this, Messenger.class));
+                }
+
+                break;
+
+            case R.id.btnInstagram:
+                if (interstitialAd != null) {
+                    interstitialAd.d(this);
+                    interstitialAd.b(new k_2() {
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(MainActivity.this, InstaGram.class) );
+                        }
+                        @Override
+                        public void g() {
+                            startActivity(new Intent(MainActivity.this, InstaGram.class) );
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(this, InstaGram.class));
+                }
+
+                break;
+
+            case R.id.btnImo:
+                if (interstitialAd != null) {
+                    interstitialAd.d(this);
+                    interstitialAd.b(new k_2() {
+                        @Override
+                        public void f() {
+                            startActivity(new Intent(MainActivity.this, IMO_act.class) );
+                        }
+                        @Override
+                        public void g() {
+                            startActivity(new Intent(MainActivity.this, IMO_act.class) );
+                        }
+                    });
+                } else {
+                    startActivity(new Intent(this, IMO_act.class));
+                }
+
+                break;
+
+        }
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Finishes without calling super, so back always closes this screen.
+        finish();
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        //Load animations
+        Animation topAnim, bottomAnim, leftToRightAnimText, rightToLeftAnimText;
+        topAnim = AnimationUtils.loadAnimation(this, R.anim.top_animation1);
+        bottomAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_animation1);
+        leftToRightAnimText = AnimationUtils.loadAnimation(this, R.anim.lefttoright1);
+        rightToLeftAnimText = AnimationUtils.loadAnimation(this, R.anim.righttoleft1);
+
+    }
+
+
+    /*
+     * Notification access permission
+     */
+
+    public static int permissionStep = 0;
+
+    public final void checkNotificationAccess() {
+        // The setting holds the enabled listener components. A substring match on this package
+        // name counts as enabled.
+        String cn = Settings.Secure.getString(this.getContentResolver(), "enabled_notification_listeners");
+        String packageName = getPackageName();
+        if (cn != null && cn.contains(packageName)) {
+            //We're good!
+            Log.d("isNotificationEnabled", "Yes it is");
+            // Storage permissions are requested only once notification access is already granted.
+            Dexter.withContext(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionsListener(MainActivity.this)).withErrorListener(new PermissionErrorListener(MainActivity.this)).onSameThread().check();
+        } else {
+            Log.d("isNotificationEnabled", "No its not");
+            //We don't have notification access rights yet
+            SharedPreferences pref = p0.a_2.a(this);
+            // Reading "isFirstTime" defaults to false, so the dialog shows until that flag is set
+            // to true; nothing here sets it.
+            if (pref.getBoolean("isFirstTime", false)) {
+                //Open settings for user agreement
+                startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+            } else {
+                //If we're here, it means that this is the first time that user is running our
+                //application. So show the permission dialog.
+                permissionDialog = new Dialog(this, android.R.style.Theme_Light);
+                permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                permissionDialog.setContentView(R.layout.permissions_dialogue);
+                ImageView iv = permissionDialog.findViewById(R.id.imageViewMain);
+                ImageView actionButton = permissionDialog.findViewById(R.id.actionButton);
+                iv.setImageResource(R.drawable.permission_one);
+
+                // The listener gets the image and button so it can change them as the user moves
+                // through the permission steps.
+                actionButton.setOnClickListener(new PermissionStepListener(MainActivity.this, iv, actionButton));
+                permissionDialog.show();
+            }
+        }
+    }
+
+}

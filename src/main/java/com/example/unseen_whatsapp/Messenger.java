@@ -1,0 +1,98 @@
+package com.example.unseen_whatsapp;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chats.ChatListAdapter2;
+import app.notify.NotificationDatabase;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+import d.f_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import o0.a_2;
+
+import model.MessageItem;
+
+/**
+ * Lists the stored notifications of the "Messenger" app and reloads them whenever a
+ * "whatsApp_messages" broadcast arrives.
+ */
+public class Messenger extends f_2 {
+    public ImageView emptyImage;
+    public RecyclerView messagesRecycler;
+    public NotificationDatabase database;
+    public final ArrayList<MessageItem> messages = new ArrayList<MessageItem>();
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.messenger);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.messengerToolbar);
+        s(toolbar);
+        Objects.requireNonNull(q()).p("Messenger");
+        q().m(true);
+        q().n();
+        emptyImage=(ImageView)findViewById(R.id.nullDatabase);
+        messagesRecycler=(RecyclerView)findViewById(R.id.messengerMessages);
+        messagesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        database=new NotificationDatabase(this);
+        loadMessages();
+        // Each "whatsApp_messages" broadcast triggers a full reload through updateReceiver.
+        a_2.a(this).b(updateReceiver,new IntentFilter("whatsApp_messages"));
+
+    }
+
+    public final BroadcastReceiver updateReceiver=new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Clearing first stops a reload from appending a second copy of rows already in the
+            // list.
+            messages.clear();
+            loadMessages();
+        }
+    };
+    public final void loadMessages(){
+        Cursor cursor=database.queryByApp("Messenger");
+        // With no rows the empty image is shown and any adapter already set stays in place.
+        if (cursor.getCount()==0){
+            emptyImage.setVisibility(View.VISIBLE);
+            Log.d("Table_is","Empty");
+        }else {
+            emptyImage.setVisibility(View.GONE);
+            while (cursor.moveToNext()){
+                MessageItem item=new MessageItem();
+                // Columns are read by position, so the table's column order must match these
+                // indexes.
+                item.id=cursor.getString(0);
+                item.app=cursor.getString(1);
+                item.icon=cursor.getBlob(2);
+                // Column 3 is read but its value is thrown away.
+                cursor.getString(3);
+                item.text=cursor.getString(4);
+                item.date=cursor.getString(5);
+                messages.add(item);
+            }
+            // Every load builds a new adapter over the same shared messages list.
+            ChatListAdapter2 adapter2 =new ChatListAdapter2(this,messages);
+            messagesRecycler.setAdapter(adapter2);
+            adapter2.c();
+        }
+
+
+    }
+
+}
