@@ -31,14 +31,14 @@ public final class ChatClickListener implements View.OnClickListener {
         // The search and history click listeners send the same three extra keys, so the three
         // lists stay in step.
         Intent intent = new Intent(chatListAdapter.context, Messages_activity.class);
-        intent.putExtra("userId", messageItem.chatId);
-        intent.putExtra("userIcon", messageItem.chatIcon);
-        intent.putExtra("userName", messageItem.chatName);
+        intent.putExtra("userId", messageItem.userId);
+        intent.putExtra("userIcon", messageItem.icon);
+        intent.putExtra("userName", messageItem.userName);
         // Style 0 is normal. This undoes the bold that ChatListAdapter sets for status "new".
         chatViewHolder.title.setTypeface(null, 0);
         chatViewHolder.lastMessage.setTypeface(null, 0);
         chatListAdapter.context.startActivity(intent);
         // Marks the chat as read by its chatId only after the launch was requested.
-        chatListAdapter.dbHelper.markAsOld(messageItem.chatId);
+        chatListAdapter.dbHelper.markAsOld(messageItem.userId);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.unseen_whatsapp.Messages_activity;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 /**
  * Listener for chat item click

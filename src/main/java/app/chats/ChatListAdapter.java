@@ -35,12 +35,12 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.chats.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,20 +49,20 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
         MessageItem messageItem2 = this.chats.get(n);
         // 0 is View.VISIBLE.
         chatViewHolder.card.setVisibility(0);
-        chatViewHolder.title.setText(messageItem2.chatName);
+        chatViewHolder.title.setText(messageItem2.userName);
         ImageView imageView = chatViewHolder.icon;
-        byte[] chatIcon = messageItem2.chatIcon;
+        byte[] chatIcon = messageItem2.icon;
         // chatIcon must not be null. Bytes that do not decode give a null bitmap, which leaves the
         // image empty.
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(chatIcon, 0, chatIcon.length));
-        chatViewHolder.lastMessage.setText(messageItem2.chatLastMessage);
+        chatViewHolder.lastMessage.setText(messageItem2.lastMessage);
         // Unread chats are shown in bold.
-        if (messageItem2.chatStatus.equals("new")) {
+        if (messageItem2.status.equals("new")) {
             // Style 1 is bold. ChatClickListener sets both views back to style 0.
             chatViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             chatViewHolder.title.setTypeface(null, 1);

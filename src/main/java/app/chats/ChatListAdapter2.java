@@ -17,7 +17,7 @@ import app.notify.NotificationDatabase;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ChatListAdapter2 extends RecyclerView.Adapter<ChatListAdapter
     }
 
     @Override
-    public final ChatViewHolder f(ViewGroup parent) {
+    public final ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
         // Each call to f replaces helper with a new database helper. Click listeners read
         // whichever one is current.

@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 /**
  * Listener for chat long press
@@ -39,15 +38,13 @@ public final class ChatLongClickListener2 implements View.OnLongClickListener {
         TextView txtName = (TextView) layout.findViewById(R.id.delMsg);
         txtName.setText(name);
         
-        builder.a.q = layout;
+        builder.setView(layout);
         
-        builder.b(DismissNotificationDialogListener.INSTANCE);
-        builder.c("Delete", new NotificationDeleteListener(adapter, id, position));
-        
-        AlertController.AlertParams diag = builder.a;
-        diag.e = "Delete";
-        diag.c = R.drawable.icon;
-        builder.d();
+        builder.setNegativeButton("Cancel", DismissNotificationDialogListener.INSTANCE);
+        builder.setPositiveButton("Delete", new NotificationDeleteListener(adapter, id, position));
+        builder.setTitle("Delete");
+        builder.setIcon(R.drawable.icon);
+        builder.show();
         
         // Returning true consumes the long press, so the row's click listener does not also fire.
         return true;

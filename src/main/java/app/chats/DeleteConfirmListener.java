@@ -20,11 +20,11 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        adapter.db.deleteChat(path);
-        adapter.db.deleteMessages(path);
+        adapter.dbHelper.deleteChat(path);
+        adapter.dbHelper.deleteChatMessages(path);
         // remove shifts later rows down, so position must still point at this chat when the user
         // confirms.
-        adapter.items.remove(position);
+        adapter.chats.remove(position);
         adapter.notifyDataSetChanged();
         adapter.notifyItemRemoved(position);
         adapter.notifyDataSetChanged();

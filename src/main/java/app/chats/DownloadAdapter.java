@@ -52,7 +52,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_download, parent, false);
         return new DownloadAdapter.DownloadViewHolder(itemView);
     }

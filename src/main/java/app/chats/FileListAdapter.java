@@ -51,7 +51,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
     }
 
     @Override
-    public final FileListAdapter.FileViewHolder f(ViewGroup parent) {
+    public final FileListAdapter.FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.all_images, parent, false);
         return new FileListAdapter.FileViewHolder(view);
     }

@@ -31,7 +31,7 @@ public final class FolderImageClickListener implements View.OnClickListener {
         dialog.findViewById(R.id.imageStatus).setVisibility(8);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.unseen_image);
         // Loads the file at the bind-time index by its toString() form.
-        Glide.f(fileListAdapter.context).m(fileListAdapter.files.get(n).toString()).w(imageView);
+        Glide.with(fileListAdapter.context).load(fileListAdapter.files.get(n).toString()).into(imageView);
         dialog.show();
     }
 }

@@ -29,19 +29,19 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.folders.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with the parent but not attached, so RecyclerView can add the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_folders, viewGroup, false);
         return new FolderViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         FolderInfo folderInfo = this.folders.get(n);
         folderViewHolder.icon.setImageResource(folderInfo.image);

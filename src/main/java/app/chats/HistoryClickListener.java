@@ -28,15 +28,15 @@ public final class HistoryClickListener implements View.OnClickListener {
         MessageItem messageItem = this.chat;
         HistoryListAdapter.HistoryViewHolder historyViewHolder = this.holder;
         Intent intent = new Intent(historyListAdapter.context, Messages_activity.class);
-        intent.putExtra("userId", messageItem.historyId);
-        intent.putExtra("userIcon", messageItem.historyIcon);
-        intent.putExtra("userName", messageItem.historyName);
+        intent.putExtra("userId", messageItem.userId);
+        intent.putExtra("userIcon", messageItem.icon);
+        intent.putExtra("userName", messageItem.userName);
         // Style 0 is normal. This undoes the bold that HistoryListAdapter sets on both views for
         // status "new".
         historyViewHolder.title.setTypeface(null, 0);
         historyViewHolder.lastMessage.setTypeface(null, 0);
         historyListAdapter.context.startActivity(intent);
         // Marks the chat as read by its historyId only after the launch was requested.
-        historyListAdapter.dbHelper.markAsOld(messageItem.historyId);
+        historyListAdapter.dbHelper.markAsOld(messageItem.userId);
     }
 }

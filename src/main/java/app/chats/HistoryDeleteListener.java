@@ -27,8 +27,8 @@ public final class HistoryDeleteListener implements DialogInterface.OnClickListe
         historyListAdapter.dbHelper.deleteChat(string);
         historyListAdapter.dbHelper.deleteChatMessages(string);
         historyListAdapter.chats.remove(position);
-        historyListAdapter.c();
-        historyListAdapter.d(position);
-        historyListAdapter.c();
+        historyListAdapter.notifyDataSetChanged();
+        historyListAdapter.notifyItemRemoved(position);
+        historyListAdapter.notifyDataSetChanged();
     }
 }

@@ -35,12 +35,12 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.chats.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,20 +49,20 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         MessageItem messageItem2 = this.chats.get(n);
         // 0 is View.VISIBLE.
         historyViewHolder.card.setVisibility(0);
-        historyViewHolder.title.setText(messageItem2.historyName);
+        historyViewHolder.title.setText(messageItem2.userName);
         ImageView imageView = historyViewHolder.icon;
-        byte[] historyIcon = messageItem2.historyIcon;
+        byte[] historyIcon = messageItem2.icon;
         // historyIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
         // the image empty.
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(historyIcon, 0, historyIcon.length));
-        historyViewHolder.lastMessage.setText(messageItem2.historyLastMessage);
+        historyViewHolder.lastMessage.setText(messageItem2.lastMessage);
         // Unread chats are shown in bold.
-        if (messageItem2.historyStatus.equals("new")) {
+        if (messageItem2.status.equals("new")) {
             // Style 1 is bold. HistoryClickListener sets both views back to style 0.
             historyViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             historyViewHolder.title.setTypeface(null, 1);

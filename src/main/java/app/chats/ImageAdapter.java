@@ -48,7 +48,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.status_images, parent, false);
         return new ImageAdapter.ImageViewHolder(inflate);
     }

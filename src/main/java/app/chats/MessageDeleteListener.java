@@ -28,8 +28,8 @@ public final class MessageDeleteListener implements DialogInterface.OnClickListe
         // The list entry is removed only after the delete statement returns. A failure leaves the
         // row shown.
         messageListAdapter.messages.remove(position);
-        messageListAdapter.c();
-        messageListAdapter.d(position);
-        messageListAdapter.c();
+        messageListAdapter.notifyDataSetChanged();
+        messageListAdapter.notifyItemRemoved(position);
+        messageListAdapter.notifyDataSetChanged();
     }
 }

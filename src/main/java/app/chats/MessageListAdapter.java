@@ -33,12 +33,12 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses the all_messages layout, unlike the chat lists, which use list_item.
         View view = LayoutInflater.from(this.context).inflate(R.layout.all_messages, viewGroup, false);
         this.dbHelper = new NotificationDatabase(this.context);
@@ -46,7 +46,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
         MessageItem messageItem2 = this.messages.get(n);
         messageViewHolder.messageText.setText(messageItem2.messageText);

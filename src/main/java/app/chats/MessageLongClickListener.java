@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.models.MessageItem;
@@ -35,15 +34,14 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // The parent is null because the dialog hosts this view, not a list row.
         View view2 = LayoutInflater.from(messageListAdapter.context).inflate(R.layout.del_layout, null);
         ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
-        builder.a.q = view2;
+        builder.setView(view2);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
         // MessageDeleteListener holding the id and the row index.
-        builder.b(DismissMessageDialogListener.INSTANCE);
-        builder.c("Delete", new MessageDeleteListener(messageListAdapter, string, n));
-        AlertController.AlertParams params = builder.a;
-        params.e = "Delete";
-        params.c = R.drawable.icon;
-        builder.d();
+        builder.setNegativeButton("Cancel", DismissMessageDialogListener.INSTANCE);
+        builder.setPositiveButton("Delete", new MessageDeleteListener(messageListAdapter, string, n));
+        builder.setTitle("Delete");
+        builder.setIcon(R.drawable.icon);
+        builder.show();
         // Returning true consumes the long press, so the card does not also get a click.
         return true;
     }

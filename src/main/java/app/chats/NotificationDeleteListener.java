@@ -24,11 +24,11 @@ public final class NotificationDeleteListener implements DialogInterface.OnClick
         int position = this.position;
         // The database rows go first, so if a delete throws, the row stays in the list and in the
         // adapter count.
-        chatListAdapter2.dbHelper.deleteChat(string);
-        chatListAdapter2.dbHelper.deleteChatMessages(string);
+        chatListAdapter2.helper.deleteChat(string);
+        chatListAdapter2.helper.deleteChatMessages(string);
         chatListAdapter2.chats.remove(position);
-        chatListAdapter2.c();
-        chatListAdapter2.d(position);
-        chatListAdapter2.c();
+        chatListAdapter2.notifyDataSetChanged();
+        chatListAdapter2.notifyItemRemoved(position);
+        chatListAdapter2.notifyDataSetChanged();
     }
 }

@@ -28,14 +28,14 @@ public final class SearchClickListener implements View.OnClickListener {
         MessageItem messageItem = this.chat;
         SearchListAdapter.SearchViewHolder searchViewHolder = this.holder;
         Intent intent = new Intent(searchListAdapter.context, Messages_activity.class);
-        intent.putExtra("userId", messageItem.searchId);
-        intent.putExtra("userIcon", messageItem.searchIcon);
-        intent.putExtra("userName", messageItem.searchName);
+        intent.putExtra("userId", messageItem.userId);
+        intent.putExtra("userIcon", messageItem.icon);
+        intent.putExtra("userName", messageItem.userName);
         // Only lastMessage is reset, because SearchListAdapter bolds only that view for status
         // "new".
         searchViewHolder.lastMessage.setTypeface(null, 0);
         searchListAdapter.context.startActivity(intent);
         // searchId is the key for both the extras and markAsOld.
-        searchListAdapter.dbHelper.markAsOld(messageItem.searchId);
+        searchListAdapter.dbHelper.markAsOld(messageItem.userId);
     }
 }

@@ -27,8 +27,8 @@ public final class SearchDeleteListener implements DialogInterface.OnClickListen
         searchListAdapter.dbHelper.deleteChat(string);
         searchListAdapter.dbHelper.deleteChatMessages(string);
         searchListAdapter.chats.remove(position);
-        searchListAdapter.c();
-        searchListAdapter.d(position);
-        searchListAdapter.c();
+        searchListAdapter.notifyDataSetChanged();
+        searchListAdapter.notifyItemRemoved(position);
+        searchListAdapter.notifyDataSetChanged();
     }
 }

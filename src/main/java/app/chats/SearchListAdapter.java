@@ -35,12 +35,12 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.chats.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,21 +49,21 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void e(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) viewHolder;
         MessageItem messageItem2 = this.chats.get(n);
         // 0 is View.VISIBLE.
         searchViewHolder.card.setVisibility(0);
-        searchViewHolder.title.setText(messageItem2.searchName);
+        searchViewHolder.title.setText(messageItem2.userName);
         ImageView imageView = searchViewHolder.icon;
-        byte[] searchIcon = messageItem2.searchIcon;
+        byte[] searchIcon = messageItem2.icon;
         // searchIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
         // the image empty.
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(searchIcon, 0, searchIcon.length));
-        searchViewHolder.lastMessage.setText(messageItem2.searchLastMessage);
+        searchViewHolder.lastMessage.setText(messageItem2.lastMessage);
         // Unread results get a bold last message only. The title keeps its style, unlike the chat
         // and history lists.
-        if (messageItem2.searchStatus.equals("new")) {
+        if (messageItem2.status.equals("new")) {
             searchViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.

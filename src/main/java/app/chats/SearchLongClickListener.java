@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.models.MessageItem;
@@ -29,21 +28,20 @@ public final class SearchLongClickListener implements View.OnLongClickListener {
         MessageItem messageItem = this.chat;
         int n = this.position;
         // searchId is the key for deletion. searchName is only shown as the dialog text.
-        String string = messageItem.searchId;
-        String string2 = messageItem.searchName;
+        String string = messageItem.userId;
+        String string2 = messageItem.userName;
         AlertDialog.Builder builder = new AlertDialog.Builder(searchListAdapter.context);
         // The parent is null because the dialog hosts this view, not a list row.
         View view2 = LayoutInflater.from(searchListAdapter.context).inflate(R.layout.del_layout, null);
         ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
-        builder.a.q = view2;
+        builder.setView(view2);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
         // SearchDeleteListener holding the id and the row index.
-        builder.b(DismissSearchDialogListener.INSTANCE);
-        builder.c("Delete", new SearchDeleteListener(searchListAdapter, string, n));
-        AlertController.AlertParams params = builder.a;
-        params.e = "Delete";
-        params.c = R.drawable.icon;
-        builder.d();
+        builder.setNegativeButton("Cancel", DismissSearchDialogListener.INSTANCE);
+        builder.setPositiveButton("Delete", new SearchDeleteListener(searchListAdapter, string, n));
+        builder.setTitle("Delete");
+        builder.setIcon(R.drawable.icon);
+        builder.show();
         // Returning true consumes the long press, so the card's click listener does not also fire.
         return true;
     }

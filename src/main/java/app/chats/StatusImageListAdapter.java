@@ -26,7 +26,7 @@ public final class StatusImageListAdapter extends RecyclerView.Adapter<StatusIma
     }
 
     @Override
-    public final StatusImageListAdapter.ImageViewHolder f(ViewGroup parent) {
+    public final StatusImageListAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.status_images, parent, false);
         return new StatusImageListAdapter.ImageViewHolder(view);
     }

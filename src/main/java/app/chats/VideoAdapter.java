@@ -52,7 +52,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context)
                 .inflate(R.layout.layout_imo_videos, parent, false);
         return new VideoViewHolder(itemView);

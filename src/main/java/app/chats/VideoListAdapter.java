@@ -30,7 +30,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     }
 
     @Override
-    public final VideoListAdapter.VideoViewHolder f(ViewGroup parent) {
+    public final VideoListAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.status_download, parent, false);
         return new VideoListAdapter.VideoViewHolder(view);
     }

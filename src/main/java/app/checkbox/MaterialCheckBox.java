@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import styleable.CheckBoxStyleable;
 
@@ -22,7 +22,7 @@ import color.ThemeColors;
 import theme.ThemeWrapper;
 
 /** A class that draws a widget onscreen with a checkbox and a label to select or deselect an option. */
-public final class MaterialCheckBox extends h_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
 
   /**
    * Row order must match the colors indices in getMaterialThemeColorsTintList: enabled checked,

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Reloads from the fragment's current directory, which may be the fallback chosen when the view
  * was created, then stops the spinner.
  */
-public final class ImageRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class ImageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final StatusImagesFragment fragment;
     public final SwipeRefreshLayout refreshLayout;
@@ -17,7 +17,7 @@ public final class ImageRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         fragment.loadImages(fragment.directory);
         refreshLayout.setRefreshing(false);
     }

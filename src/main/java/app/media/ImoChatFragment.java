@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chats.HistoryListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
-import models.MessageItem;
+import app.models.MessageItem;
 import app.notify.NotificationDatabase;
 
 /**
@@ -40,14 +40,14 @@ public final class ImoChatFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.imo_chat, container, false);
         // The database must exist before loadMessages is called below.
         this.database = new NotificationDatabase(context);
         this.nullImage = view.findViewById(R.id.nullDatabase);
         this.recyclerView = view.findViewById(R.id.imoMessages);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        LocalBroadcaster.getInstance(context).registerReceiver(this.receiver, new IntentFilter("whatsApp_messages"));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.receiver, new IntentFilter("whatsApp_messages"));
         loadMessages();
         return view;
     }
@@ -63,8 +63,8 @@ public final class ImoChatFragment extends Fragment {
     };
 
     /**
-     * Same column positions as the other chat list: 0 name, 1 text, 2 icon, 4 time, 5 date, with 3
-     * ignored. 0 shows the empty-state image and 8 hides it.
+     * Same column positions as the other chat list: 0 name, 1 text, 2 icon, 3 key, 4 time,
+     * 5 status. 0 shows the empty-state image and 8 hides it.
      */
     public final void loadMessages() {
         Cursor cursor = this.database.queryByApp("IMO");
@@ -75,17 +75,17 @@ public final class ImoChatFragment extends Fragment {
             this.nullImage.setVisibility(8);
             while (cursor.moveToNext()) {
                 MessageItem item = new MessageItem();
-                item.imoName = cursor.getString(0);
-                item.imoMessage = cursor.getString(1);
-                item.imoIcon = cursor.getBlob(2);
-                cursor.getString(3);
-                item.imoTime = cursor.getString(4);
-                item.imoDate = cursor.getString(5);
+                item.userName = cursor.getString(0);
+                item.lastMessage = cursor.getString(1);
+                item.icon = cursor.getBlob(2);
+                item.userId = cursor.getString(3);
+                item.time = cursor.getString(4);
+                item.status = cursor.getString(5);
                 this.messages.add(item);
             }
             HistoryListAdapter adapter = new HistoryListAdapter(context, this.messages);
             this.recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

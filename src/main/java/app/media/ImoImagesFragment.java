@@ -38,11 +38,11 @@ public final class ImoImagesFragment extends Fragment {
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.imo_images, container, false);
         this.emptyView = view.findViewById(R.id.nullDatabase);
         this.recyclerView = view.findViewById(R.id.list);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(context));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         loadImages(this.imagesDirectory);
         return view;
     }
@@ -73,7 +73,7 @@ public final class ImoImagesFragment extends Fragment {
                 this.emptyView.setVisibility(View.VISIBLE);
             } else {
                 Log.d("imoImages", "found");
-                StatusImageListAdapter adapter = new StatusImageListAdapter(j(), images);
+                StatusImageListAdapter adapter = new StatusImageListAdapter(getContext(), images);
                 this.recyclerView.setAdapter(adapter);
             }
             Collections.reverse(images);

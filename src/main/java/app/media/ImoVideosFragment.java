@@ -39,11 +39,11 @@ public final class ImoVideosFragment extends Fragment {
 
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_chat, container, false);
         this.emptyView = view.findViewById(R.id.nullDatabase);
         this.recyclerView = view.findViewById(R.id.list);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(context));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         loadImages(this.videosDirectory);
         return view;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.chats.FolderListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
-import models.FolderInfo;
+import app.models.FolderInfo;
 
 /**
  * A fixed grid of five media folders, each pairing an icon resource with a label.
@@ -24,7 +24,7 @@ public class MediaFragment extends Fragment {
     public ArrayList folders = new ArrayList<>();
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_media, container, false);
 
         // The order of these adds is the order shown in the grid.
@@ -34,10 +34,10 @@ public class MediaFragment extends Fragment {
         this.folders.add(new FolderInfo(R.drawable.folder_music, "Audios"));
         this.folders.add(new FolderInfo(R.drawable.folder_voices, "Voices"));
         RecyclerView list = view.findViewById(R.id.images_list);
-        list.setLayoutManager(new GridLayoutManager(j()));
-        list.setAdapter(new FolderListAdapter(j(), this.folders));
+        list.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        list.setAdapter(new FolderListAdapter(getContext(), this.folders));
         // The layout animation plays the grid items in from the bottom.
-        list.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom));
+        list.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom));
         return view;
     }
 }

@@ -26,11 +26,11 @@ import app.notify.PathUtils;
 import storage.StatusCache;
 
 /**
- * Shows saved status files from the "/UnseenChat/StatusMedia/" folder, with pull-to-refresh.
+ * Shows saved status files from the "/UnSeenChat/StatusMedia/" folder, with pull-to-refresh.
  */
 public class StatusDownloadFragment extends Fragment {
     public final void loadStatusMedia(ImageView nullImage, RecyclerView recyclerView) {
-        String path = PathUtils.buildPath(new StringBuilder(), "/UnseenChat/StatusMedia/");
+        String path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/StatusMedia/");
         File directory = new File(path);
         // The shared cache is emptied before the scan and replaced by the new list afterwards.
         StatusCache.files.clear();
@@ -58,19 +58,19 @@ public class StatusDownloadFragment extends Fragment {
         if (StatusCache.files.size() == 0) {
             nullImage.setVisibility(View.VISIBLE);
         } else {
-            VideoListAdapter adapter = new VideoListAdapter(f(), StatusCache.files);
+            VideoListAdapter adapter = new VideoListAdapter(getActivity(), StatusCache.files);
             recyclerView.setAdapter(adapter);
         }
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         ImageView nullImage = view.findViewById(R.id.downloadText);
         RecyclerView recyclerView = view.findViewById(R.id.status_image);
-        recyclerView.setLayoutManager(new GridLayoutManager(j()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         loadStatusMedia(nullImage, recyclerView);
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
         recyclerView.setLayoutAnimation(animation);
         SwipeRefreshLayout pullToRefresh = view.findViewById(R.id.pullToRefresh);
         // Pulling reruns loadStatusMedia with the same views.

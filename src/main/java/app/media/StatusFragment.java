@@ -39,12 +39,12 @@ public class StatusFragment extends Fragment {
     };
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_status, container, false);
 
         TabLayout tabLayout = view.findViewById(R.id.statusTabLayout);
         ViewPager vp = view.findViewById(R.id.status_viewpager);
-        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(i(),j());
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(getChildFragmentManager(),getContext());
         tabLayout.setupWithViewPager(vp);
         vp.setAdapter(pagerAdapter);
         Animation rotate = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
@@ -54,7 +54,7 @@ public class StatusFragment extends Fragment {
         // Custom views can only be installed once the tabs exist, since the tabs come from the
         // pager adapter. Title and icon use the same position index.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.h(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 LayoutInflater tabInflater = LayoutInflater.from(pagerAdapter.context);
                 View customTab = tabInflater.inflate(R.layout.custom_tab_status, null);
@@ -62,34 +62,34 @@ public class StatusFragment extends Fragment {
                 TextView title = customTab.findViewById(R.id.tabName);
                 title.setText(pagerAdapter.titles[i]);
                 icon.setImageResource(pagerAdapter.icons[i]);
-                tab.a(customTab);
+                tab.setCustomView(customTab);
             }
         }
         // The first tab starts selected, so its colored icon is set by hand here. This assumes tab
         // 0 exists and got a custom view in the loop above.
-        TabLayout.g tabOne = tabLayout.h(0);
-        View customTab_one = tabOne.e;
+        TabLayout.Tab tabOne = tabLayout.getTabAt(0);
+        View customTab_one = tabOne.getCustomView();
         ImageView icon_one = customTab_one.findViewById(com.karumi.dexter.R.id.icon);
-        icon_one.setImageResource(tabIconsSelected[tabOne.d]);
-        tabLayout.a(new TabLayout.d_2() {
+        icon_one.setImageResource(tabIconsSelected[tabOne.getPosition()]);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public final void c(TabLayout.g tab) {
-                View customTab = tab.e;
+            public final void onTabSelected(TabLayout.Tab tab) {
+                View customTab = tab.getCustomView();
                 ImageView icon = customTab.findViewById(com.karumi.dexter.R.id.icon);
-                icon.setImageResource(tabIconsSelected[tab.d]);
+                icon.setImageResource(tabIconsSelected[tab.getPosition()]);
 
             }
 
             @Override
-            public final void b(TabLayout.g tab) {
-                View customTab = tab.e;
+            public final void onTabUnselected(TabLayout.Tab tab) {
+                View customTab = tab.getCustomView();
                 ImageView icon = customTab.findViewById(com.karumi.dexter.R.id.icon);
-                icon.setImageResource(tabIcons[tab.d]);
+                icon.setImageResource(tabIcons[tab.getPosition()]);
             }
         });
         return view;

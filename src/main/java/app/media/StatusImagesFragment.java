@@ -74,7 +74,7 @@ public class StatusImagesFragment extends Fragment {
             } else {
                 Collections.reverse(images);
                 Log.d("statusImages", "found");
-                Context context = j();
+                Context context = getContext();
                 ImageAdapter adapter = new ImageAdapter(context, images);
                 this.recyclerView.setAdapter(adapter);
             }
@@ -85,12 +85,12 @@ public class StatusImagesFragment extends Fragment {
 
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
         this.recyclerView = view.findViewById(R.id.status_image);
         this.emptyView = view.findViewById(R.id.imageText);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(j()));
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom);
         this.recyclerView.setLayoutAnimation(animation);
         // Switches to the fallback when the status folder is null or absent. The choice sticks for
         // later refreshes.

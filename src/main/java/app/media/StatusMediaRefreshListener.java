@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * The pull-to-refresh handler for the downloaded status list. The reload runs synchronously first,
  * so the spinner stops only after the list is rebuilt.
  */
-public final class StatusMediaRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class StatusMediaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final StatusDownloadFragment fragment;
     public final ImageView nullImage;
@@ -24,7 +24,7 @@ public final class StatusMediaRefreshListener implements SwipeRefreshLayout.h_2 
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         fragment.loadStatusMedia(nullImage, recyclerView);
         refreshLayout.setRefreshing(false);
     }

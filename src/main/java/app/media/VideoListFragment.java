@@ -23,14 +23,14 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.chats.DownloadAdapter;
-import status.StatusCache;
-import status.StoragePaths;
+import storage.StatusCache;
+import storage.StoragePaths;
 
 public class VideoListFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public File statusFolder = StoragePaths.statusFolder;
+    public File statusFolder = StoragePaths.statusDirectory;
 
     /**
      * Reloads the shared StatusCache.videos list from statusFolder, then shows videosText if
@@ -46,7 +46,7 @@ public class VideoListFragment extends Fragment {
             videosText.setVisibility(View.VISIBLE);
         } else {
             Log.d("vvvvvvvvvv", "found");
-            recyclerView.setAdapter(new DownloadAdapter(j(), StatusCache.videos));
+            recyclerView.setAdapter(new DownloadAdapter(getContext(), StatusCache.videos));
         }
     }
 
@@ -80,9 +80,9 @@ public class VideoListFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_videos, container, false);
 
-        // A missing or null folder falls back to StoragePaths.fallbackFolder before any listing.
+        // A missing or null folder falls back to StoragePaths.fallbackDirectory before any listing.
         if (statusFolder == null || !statusFolder.exists()) {
-            statusFolder = StoragePaths.fallbackFolder;
+            statusFolder = StoragePaths.fallbackDirectory;
         }
 
         if (statusFolder.exists()) {
@@ -94,9 +94,9 @@ public class VideoListFragment extends Fragment {
         RecyclerView recyclerView = v.findViewById(R.id.status_videos);
         ImageView videosText = v.findViewById(R.id.videosText);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(j()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         updateVideoList(videosText, recyclerView);
-        recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(f(), R.anim.layout_animation_from_bottom));
+        recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_from_bottom));
 
         SwipeRefreshLayout swipeRefresh = v.findViewById(R.id.pullToRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

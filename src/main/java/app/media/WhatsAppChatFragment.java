@@ -14,16 +14,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chats.SearchListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
-import models.MessageItem;
+import app.models.MessageItem;
 import app.notify.NotificationDatabase;
 
 /**
@@ -43,9 +42,9 @@ public final class WhatsAppChatFragment extends Fragment {
 
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The database must exist before loadMessages runs at the end of this method.
-        database = new NotificationDatabase(j());
+        database = new NotificationDatabase(getContext());
         View view = inflater.inflate(R.layout.frag_chat, container, false);
         // This setting holds the enabled notification listener components. A null value means none
         // are enabled, so the listener settings screen is opened in that case too. The package
@@ -55,18 +54,17 @@ public final class WhatsAppChatFragment extends Fragment {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
             // Opening settings needs the host. Without one the fragment is not attached, so it
             // throws rather than skipping silently.
-            o_2 host = this.x;
-            if (host != null) {
-                host.p(this, intent, -1);
+            if (getHost() != null) {
+                startActivity(intent);
             } else {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
         }
         nullDatabaseImage = view.findViewById(R.id.nullDatabase);
         recyclerView = view.findViewById(R.id.list);
-        j();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        LocalBroadcaster.getInstance(context).registerReceiver(receiver,
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter("whatsApp_messages"));
         loadMessages();
         return view;
@@ -83,8 +81,8 @@ public final class WhatsAppChatFragment extends Fragment {
     };
 
     /**
-     * Columns are read by position: 0 name, 1 text, 2 icon bytes, 4 time, 5 date. Column 3 is read
-     * and dropped. Visibility 0 shows the empty-state image and 8 hides it. On an empty result no
+     * Columns are read by position: 0 name, 1 text, 2 icon bytes, 3 key, 4 time, 5
+     * status. Visibility 0 shows the empty-state image and 8 hides it. On an empty result no
      * adapter is set.
      */
     public final void loadMessages() {
@@ -96,18 +94,18 @@ public final class WhatsAppChatFragment extends Fragment {
             this.nullDatabaseImage.setVisibility(8);
             while (cursor.moveToNext()) {
                 MessageItem item = new MessageItem();
-                item.whatsAppName = cursor.getString(0);
-                item.whatsAppMessage = cursor.getString(1);
-                item.whatsAppIcon = cursor.getBlob(2);
-                cursor.getString(3);
-                item.whatsAppTime = cursor.getString(4);
-                item.whatsAppDate = cursor.getString(5);
+                item.userName = cursor.getString(0);
+                item.lastMessage = cursor.getString(1);
+                item.icon = cursor.getBlob(2);
+                item.userId = cursor.getString(3);
+                item.time = cursor.getString(4);
+                item.status = cursor.getString(5);
                 this.messages.add(item);
             }
             // A new adapter wraps the same shared list on every load.
-            SearchListAdapter adapter = new SearchListAdapter(j(), this.messages);
+            SearchListAdapter adapter = new SearchListAdapter(getContext(), this.messages);
             this.recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

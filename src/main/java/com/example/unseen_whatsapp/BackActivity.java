@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.notify.BackFinishListener;
 import app.notify.BackToMainListener;
@@ -19,7 +19,7 @@ import app.notify.ShareAppListener;
 /**
  * Exit screen. Pressing back returns to MainActivity instead of leaving the app.
  */
-public class BackActivity extends f_2 {
+public class BackActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override

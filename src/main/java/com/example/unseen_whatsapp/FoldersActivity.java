@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import d.a_2;
-import d.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import app.chats.FileListAdapter;
  * documents, 3 audios, 4 voices. A missing extra means 0; any other value leaves the list empty
  * and the no-data image hidden.
  */
-public class FoldersActivity extends f_2 {
+public class FoldersActivity extends AppCompatActivity {
 
     public ImageView noDataImage;
     public RecyclerView recyclerView;
@@ -48,27 +48,27 @@ public class FoldersActivity extends f_2 {
 
 
         Toolbar toolbar = findViewById(R.id.mediaToolbar);
-        s(toolbar);
-        a_2 ac = q();
+        setSupportActionBar(toolbar);
+        ActionBar ac = getSupportActionBar();
         Objects.requireNonNull(ac);
-        ac.m(true);
+        ac.setDisplayHomeAsUpEnabled(true);
 
 
-        q().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         String path = "";
         File mediaFile;
         ArrayList<File> imgList, videoList;
 
         noDataImage = findViewById(R.id.noData);
         recyclerView = findViewById(R.id.allFilesRecyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(this));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         switch (childPosition) {
             case 0:
                 path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/Images");
 
                 mediaFile = new File(path);
-                q().p("Images");
+                getSupportActionBar().setTitle("Images");
                 imgList = new ArrayList<>();
                 LinkedList<File> dirItems;
                 try {
@@ -105,7 +105,7 @@ public class FoldersActivity extends f_2 {
                 break;
 
             case 1:
-                q().p("Videos");
+                getSupportActionBar().setTitle("Videos");
                 path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/Videos");
 
 
@@ -137,7 +137,7 @@ public class FoldersActivity extends f_2 {
                 break;
 
             case 2:
-                q().p("Documents");
+                getSupportActionBar().setTitle("Documents");
                 path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/Documents");
 
                 mediaFile = new File(path);
@@ -173,7 +173,7 @@ public class FoldersActivity extends f_2 {
                 break;
 
             case 3:
-                q().p("Audios");
+                getSupportActionBar().setTitle("Audios");
                 path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/Audio");
 
 
@@ -201,7 +201,7 @@ public class FoldersActivity extends f_2 {
                 break;
 
             case 4:
-                q().p("Voices");
+                getSupportActionBar().setTitle("Voices");
                 path = PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/Voices");
 
 

@@ -20,8 +20,8 @@ import b3.h_2;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.a_2;
-import d.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import tabs.TabPagerAdapter2;
 /**
  * IMO screen: toolbar, banner ad and a tabbed pager with a custom view per tab.
  */
-public class IMO_act extends f_2 {
+public class IMO_act extends AppCompatActivity {
 
     public h_2 ad_view;
     public RotateAnimation anim;
@@ -43,11 +43,11 @@ public class IMO_act extends f_2 {
         setContentView(R.layout.activity_imo);
 
       Toolbar toolbar = findViewById(R.id.imoToolbar);
-      s(toolbar);
-      a_2 ac = q();
-      Objects.requireNonNull(ac).p("IMO");
-      ac.m(true);
-      q().n();
+      setSupportActionBar(toolbar);
+      ActionBar ac = getSupportActionBar();
+      Objects.requireNonNull(ac).setTitle("IMO");
+      ac.setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
 
       int x = MainApplication.INITIAL_VALUE;
 
@@ -72,7 +72,7 @@ public class IMO_act extends f_2 {
       TabLayout tabLayout = findViewById(R.id.tabLayout);
       tabLayout.setVisibility(LinearLayout.VISIBLE);
       ViewPager viewPager = findViewById(R.id.viewpager);
-      TabPagerAdapter2 adapter = new TabPagerAdapter2(m(), this);
+      TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), this);
       // The TabLayout follows the pager's adapter, so tabs are created once setAdapter runs; the
       // custom-view loop must come after both.
       tabLayout.setupWithViewPager(viewPager);
@@ -81,7 +81,7 @@ public class IMO_act extends f_2 {
       // adapter.titles and adapter.icons are indexed by tab position and need at least
       // getTabCount() entries each.
       for (int i = 0; i < tabLayout.getTabCount(); i++) {
-          TabLayout.g tab = tabLayout.h(i);
+          TabLayout.Tab tab = tabLayout.getTabAt(i);
           if (tab != null) {
               // Inflated with a null root, so layout params on custom_tab's root element are not
               // applied.
@@ -91,17 +91,17 @@ public class IMO_act extends f_2 {
               tabName.setText(adapter.titles[i]);
               icon.setImageResource(adapter.icons[i]);
 
-              tab.a(customTab);
+              tab.setCustomView(customTab);
           }
       }
       // Look up the icon of the first tab
-      TabLayout.g selectedTab = tabLayout.h(0);
+      TabLayout.Tab selectedTab = tabLayout.getTabAt(0);
       // requireNonNull throws if tab 0 got no custom view in the loop above.
       if (selectedTab != null) {
-          View selectedTabView = selectedTab.e;
+          View selectedTabView = selectedTab.getCustomView();
           ImageView selectedIcon = Objects.requireNonNull(selectedTabView).findViewById(R.id.icon);
       }
 
-      tabLayout.a(new TabSelectionListener());
+      tabLayout.addOnTabSelectedListener(new TabSelectionListener());
     }
 }

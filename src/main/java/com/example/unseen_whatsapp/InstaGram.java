@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,8 @@ import b3.h_2;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import d.a_2;
-import d.f_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -33,13 +34,13 @@ import app.notify.NotificationDatabase;
 
 import app.chats.ChatListAdapter;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 /**
  * Shows stored notification messages for "Instagram" and reloads them when a "whatsApp_messages"
  * broadcast arrives.
  */
-public class InstaGram extends f_2 {
+public class InstaGram extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public h_2 ad_view;
@@ -66,13 +67,13 @@ public class InstaGram extends f_2 {
         setContentView(R.layout.activity_inta_gram);
 
         Toolbar toolbar = findViewById(R.id.instaToolbar);
-        s(toolbar);
-        a_2 ac = q();
-        Objects.requireNonNull(ac).p("IntaGram");
-        ac.m(true);
+        setSupportActionBar(toolbar);
+        ActionBar ac = getSupportActionBar();
+        Objects.requireNonNull(ac).setTitle("IntaGram");
+        ac.setDisplayHomeAsUpEnabled(true);
 
 
-        q().n();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         int x = MainApplication.INITIAL_VALUE;
 
@@ -90,18 +91,17 @@ public class InstaGram extends f_2 {
         noData = findViewById(R.id.nullDatabase);
 
         recyclerView = findViewById(R.id.instaMessages);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         loadMessages();
         // The receiver is registered after the first load, so the initial list is built exactly
         // once before any reload.
-        o0.a_2.a(this).b(messageReceiver, new IntentFilter("whatsApp_messages"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("whatsApp_messages"));
 
     }
     public final void loadMessages() {
         MessageItem MessagesItem;
-        // Expected column order: 0 title, 1 text, 2 icon blob, 3 read and discarded, 4 time, 5
-        // date.
+        // Expected column order: 0 title, 1 text, 2 icon blob, 3 key, 4 time, 5 status.
         Cursor cursor = dbHelper.queryByApp("Instagram");
 
         if (cursor.getCount() == 0) {
@@ -113,19 +113,19 @@ public class InstaGram extends f_2 {
             // The cursor starts before the first row, so the first moveToNext() lands on row 0.
             while (cursor.moveToNext()) {
                 MessagesItem = new MessageItem();
-                MessagesItem.title  = cursor.getString(0);
-                MessagesItem.text = cursor.getString(1);
+                MessagesItem.userName = cursor.getString(0);
+                MessagesItem.lastMessage = cursor.getString(1);
                 MessagesItem.icon = cursor.getBlob(2);
-                cursor.getString(3);
+                MessagesItem.userId = cursor.getString(3);
                 MessagesItem.time = cursor.getString(4);
-                MessagesItem.date = cursor.getString(5);
+                MessagesItem.status = cursor.getString(5);
                 messages.add(MessagesItem);
             }
 
             // A new adapter is built over the shared list on every non-empty load.
             ChatListAdapter adapter = new ChatListAdapter(this,messages);
             recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,12 +3,10 @@ package com.example.unseen_whatsapp;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -26,17 +24,12 @@ import b3.k_2;
 import b3.n_2;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.example.unseen_whatsapp.Services.MediaListenerService;
 import com.karumi.dexter.Dexter;
 
-import d.f_2;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-
-import o2.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.notify.AdLoadCallback;
 import app.notify.MainApplication;
@@ -50,7 +43,7 @@ import app.notify.RecheckPermissionListener;
  * Entry screen: starts ad loading, checks notification access, routes the four app buttons and
  * starts MediaListenerService.
  */
-public class MainActivity extends f_2 {
+public class MainActivity extends AppCompatActivity {
 
     public RelativeLayout buttonsLayout;
     public LinearLayout allowLayout;
@@ -96,41 +89,9 @@ public class MainActivity extends f_2 {
         buttonsLayout = findViewById(R.id.buttonsLayout);
 
         ImageView allowImage = findViewById(R.id.allowImageView);
-        // Loads allow_gif as an animated GIF. The signature below ties its cache entry to the app
-        // version and the night mode.
-        i_2 requestManager = com.bumptech.glide.b_2.c(this).g(this);
-        Integer gifResource = R.drawable.allow_gif;
-        h_2 gifRequest = requestManager.k();
-        h_2 loadRequest = gifRequest.x(gifResource);
-        Context context = gifRequest.F;
-        ConcurrentHashMap versionKeys = o2.b_2.a;
-        String packageName = context.getPackageName();
-        // Version key of the app, cached per package name
-        t1.f_2 versionKey = (t1.f_2) o2.b_2.a.get(packageName);
-        if (versionKey == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                packageInfo = null;
-            }
-            // Uses versionCode when package info resolves. Otherwise it uses a random UUID, which
-            // no earlier cache entry can match.
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            d_2 newKey = new d_2(version);
-            // putIfAbsent keeps whichever key was stored first, so concurrent callers all end up
-            // with the same instance.
-            versionKey = (t1.f_2) o2.b_2.a.putIfAbsent(packageName, newKey);
-            if (versionKey == null) {
-                versionKey = newKey;
-            }
-        }
-        // 0x30 masks the night-mode bits of uiMode, e.g. 0x20 for night and 0x10 for day, so
-        // switching mode gives a different signature.
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        o2.a_2 signature = new o2.a_2(nightMode, versionKey);
-        loadRequest.a((l2.f_2) new l2.f_2().k(signature)).w(allowImage);
+        // Loads allow_gif as an animated GIF. The signature ties its cache entry to the app version
+        // and the night mode.
+        Glide.with(this).asGif().load(R.drawable.allow_gif).signature(AndroidResourceSignature.obtain(this)).into(allowImage);
 
         // The access check runs before the service starts. The check itself does not block.
         checkNotificationAccess();
@@ -267,7 +228,7 @@ public class MainActivity extends f_2 {
         } else {
             Log.d("isNotificationEnabled", "No its not");
             //We don't have notification access rights yet
-            SharedPreferences pref = p0.a_2.a(this);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
             // Reading "isFirstTime" defaults to false, so the dialog shows until that flag is set
             // to true; nothing here sets it.
             if (pref.getBoolean("isFirstTime", false)) {

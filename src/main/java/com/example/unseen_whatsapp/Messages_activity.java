@@ -26,7 +26,7 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 import java.util.ArrayList;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 /**
  * Shows the stored notification messages of one conversation, chosen by the "userId" extra of the
@@ -63,9 +63,9 @@ public class Messages_activity extends Activity {
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(userIcon,0,userIcon.length));
         messagesRecycler=(RecyclerView)findViewById(R.id.allMessages);
         // Create a new vertical LinearLayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.j1(true);
-        layoutManager.k1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         messagesRecycler.setLayoutManager(layoutManager);
         NotificationDatabase helper=new NotificationDatabase(this);
 
@@ -89,10 +89,10 @@ public class Messages_activity extends Activity {
                     MessageItem messageItem=new MessageItem();
                     // Columns are read by position (0, 2, 4, 6), so reordering the table's columns
                     // changes which fields land here.
-                    messageItem.notifyKey=cursor.getString(0);
-                    messageItem.title=cursor.getString(2);
-                    messageItem.message=cursor.getString(4);
-                    messageItem.time=cursor.getString(6);
+                    messageItem.messageId=cursor.getString(0);
+                    messageItem.messageSender=cursor.getString(2);
+                    messageItem.messageText=cursor.getString(4);
+                    messageItem.messageTime=cursor.getString(6);
                     messages.add(messageItem);
                 }
                 MessageListAdapter adapter=new MessageListAdapter(this,messages);

@@ -19,20 +19,20 @@ import app.notify.NotificationDatabase;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import o0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import model.MessageItem;
+import app.models.MessageItem;
 
 /**
  * Lists the stored notifications of the "Messenger" app and reloads them whenever a
  * "whatsApp_messages" broadcast arrives.
  */
-public class Messenger extends f_2 {
+public class Messenger extends AppCompatActivity {
     public ImageView emptyImage;
     public RecyclerView messagesRecycler;
     public NotificationDatabase database;
@@ -42,17 +42,17 @@ public class Messenger extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.messenger);
         Toolbar toolbar = (Toolbar) findViewById(R.id.messengerToolbar);
-        s(toolbar);
-        Objects.requireNonNull(q()).p("Messenger");
-        q().m(true);
-        q().n();
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Messenger");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         emptyImage=(ImageView)findViewById(R.id.nullDatabase);
         messagesRecycler=(RecyclerView)findViewById(R.id.messengerMessages);
-        messagesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        messagesRecycler.setLayoutManager(new LinearLayoutManager(this));
         database=new NotificationDatabase(this);
         loadMessages();
         // Each "whatsApp_messages" broadcast triggers a full reload through updateReceiver.
-        a_2.a(this).b(updateReceiver,new IntentFilter("whatsApp_messages"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(updateReceiver,new IntentFilter("whatsApp_messages"));
 
     }
 
@@ -77,19 +77,18 @@ public class Messenger extends f_2 {
                 MessageItem item=new MessageItem();
                 // Columns are read by position, so the table's column order must match these
                 // indexes.
-                item.id=cursor.getString(0);
-                item.app=cursor.getString(1);
+                item.userName=cursor.getString(0);
+                item.lastMessage=cursor.getString(1);
                 item.icon=cursor.getBlob(2);
-                // Column 3 is read but its value is thrown away.
-                cursor.getString(3);
-                item.text=cursor.getString(4);
-                item.date=cursor.getString(5);
+                item.userId=cursor.getString(3);
+                item.time=cursor.getString(4);
+                item.status=cursor.getString(5);
                 messages.add(item);
             }
             // Every load builds a new adapter over the same shared messages list.
             ChatListAdapter2 adapter2 =new ChatListAdapter2(this,messages);
             messagesRecycler.setAdapter(adapter2);
-            adapter2.c();
+            adapter2.notifyDataSetChanged();
         }
 
 

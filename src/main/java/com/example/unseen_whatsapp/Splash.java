@@ -7,9 +7,9 @@ import b3.n_2;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Splash extends f_2 {
+public class Splash extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -12,12 +12,12 @@ import java.util.Objects;
  * Each callback looks up the icon in the tab's custom view. requireNonNull throws for a tab
  * without one, so every tab needs a custom view before selection events arrive.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            View tabView = tab.e;
+            View tabView = tab.getCustomView();
             Objects.requireNonNull(tabView);
             ImageView icon = tabView.findViewById(R.id.icon);
 
@@ -25,12 +25,12 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g tab) {
-        View tabView = tab.e;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         Objects.requireNonNull(tabView);
         ImageView icon = tabView.findViewById(R.id.icon);
 

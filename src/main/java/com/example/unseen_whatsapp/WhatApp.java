@@ -18,13 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.notify.TabSelectedListener;
-
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import com.example.unseen_whatsapp.Services.MediaListenerService;
 import com.google.android.material.tabs.TabLayout;
 
-import d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -33,7 +31,7 @@ import pager.TabPagerAdapter;
 /**
  * Hosts the tabbed pager screen and starts MediaListenerService.
  */
-public class WhatApp extends f_2 {
+public class WhatApp extends AppCompatActivity {
     public RotateAnimation refreshAnimation;
 
     @Override
@@ -41,10 +39,10 @@ public class WhatApp extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
         Toolbar toolbar=(Toolbar) findViewById(R.id.whatsAppToolbar);
-        s(toolbar);
-        q().p("WhatApp");
-        q().m(true);
-        q().n();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("WhatApp");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
        Intent serviceIntent = new Intent(this,MediaListenerService.class);
        // This runs on every onCreate. A service that is already running gets another start call
@@ -61,13 +59,13 @@ public class WhatApp extends f_2 {
         final TabLayout tabLayout=findViewById(R.id.tabLayout);
         tabLayout.setVisibility(View.VISIBLE);
         final ViewPager viewPager=findViewById(R.id.viewpager);
-        final TabPagerAdapter adapter=new TabPagerAdapter(m(),this);
+        final TabPagerAdapter adapter=new TabPagerAdapter(getSupportFragmentManager(),this);
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adapter);
 
             // Set icons for each tab individually
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g tab = tabLayout.h(i);
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     // Inflate the custom tab view
                     View customTab= LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab,null);
@@ -77,14 +75,14 @@ public class WhatApp extends f_2 {
                     name.setText(adapter.titles[i]);
                     icon.setImageResource(adapter.icons[i]);
                     // Set the custom view to the tab
-                    tab.a(customTab);
+                    tab.setCustomView(customTab);
                 }
             }
-            TabLayout.g tab=tabLayout.h(0);
+            TabLayout.Tab tab=tabLayout.getTabAt(0);
             if (tab!=null) {
-                ImageView icon = (ImageView) Objects.requireNonNull(tab.e).findViewById(com.karumi.dexter.R.id.icon);
+                ImageView icon = (ImageView) Objects.requireNonNull(tab.getCustomView()).findViewById(com.karumi.dexter.R.id.icon);
             }
-        tabLayout.a(new TabSelectedListener());
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener());
     }
     @Override
     public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, int[] grantResults) {

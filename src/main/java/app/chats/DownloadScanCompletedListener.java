@@ -1,0 +1,28 @@
+package app.chats;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Shares a video of the DownloadAdapter through a chooser once the media scanner has indexed it.
+ */
+public final class DownloadScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public final DownloadAdapter adapter;
+
+    public DownloadScanCompletedListener(DownloadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("video/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        // The scanner may call back on another thread, and the context need not be an activity.
+        Intent chooser = Intent.createChooser(intent, "Share via");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(chooser);
+    }
+}

@@ -1,0 +1,11 @@
+package styleable;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+
+/**
+ * The attributes that MaterialCheckBox reads: index 0 the button tint, index 1
+ * useMaterialThemeColors.
+ */
+public final class CheckBoxStyleable {
+    public static final int[] STYLEABLE = R.styleable.CheckBoxStyleable;
+}
