@@ -7,5 +7,5 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
  * useMaterialThemeColors.
  */
 public final class CheckBoxStyleable {
-    public static final int[] STYLEABLE = R.styleable.CheckBoxStyleable;
+    public static final int[] STYLEABLE = {R.attr.buttonTint, R.attr.useMaterialThemeColors};
 }
