@@ -28,6 +28,8 @@ public class MediaFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_media, container, false);
 
         // The order of these adds is the order shown in the grid.
+        // Filled afresh, because the pager makes the view again when the tab comes back.
+        this.folders.clear();
         this.folders.add(new FolderInfo(R.drawable.folder_videos, "Images"));
         this.folders.add(new FolderInfo(R.drawable.folder_videos, "Videos"));
         this.folders.add(new FolderInfo(R.drawable.folder_documents, "Documents"));
