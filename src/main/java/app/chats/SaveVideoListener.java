@@ -1,8 +1,7 @@
 package app.chats;
 
-import android.content.ContentValues;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,14 +39,11 @@ public final class SaveVideoListener implements View.OnClickListener {
         }
         try {
             FileCopier.copyToDirectory(source, directory);
-            ContentValues values = new ContentValues();
-            // datetaken holds milliseconds since the epoch.
-            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-            values.put("mime_type", "video/mp4");
-            // This path is built from the source name, so it names the copy only if
-            // copyToDirectory keeps that name.
-            values.put("_data", directory.toString() + "/" + name);
-            this.adapter.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            // Apps that target Android 11 or later may not write _data, so the media scanner
+            // registers the copy. This path is built from the source name, so it names the copy
+            // only if copyToDirectory keeps that name.
+            MediaScannerConnection.scanFile(this.adapter.context,
+                    new String[]{directory.toString() + "/" + name}, new String[]{"video/mp4"}, null);
             Toast.makeText(this.adapter.context, "Saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();

@@ -21,14 +21,11 @@ public final class StatusImageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The save button is hidden but still wired up, so making it visible again is enough to
-        // enable saving.
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.unseen_images);
         ImageView unseenImage = (ImageView) dialog.findViewById(R.id.unseen_image);
         ImageView saveImageView = (ImageView) dialog.findViewById(R.id.downloadImage);
-        saveImageView.setVisibility(View.GONE);
         saveImageView.setOnClickListener(new SaveImageClickListener(adapter, unseenImage));
         dialog.findViewById(R.id.imageStatus).setOnClickListener(new ImageStatusListener(adapter, unseenImage));
         dialog.findViewById(R.id.shareImage).setOnClickListener(new ShareImageClickListener(adapter, unseenImage));

@@ -21,8 +21,8 @@ public final class UnseenImageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Builds the same dialog as StatusImageDialogListener, but for ImageAdapter and with the
-        // save button left visible. The three listeners read unseenImage when clicked.
+        // Builds the same dialog as StatusImageDialogListener, but for ImageAdapter. The three
+        // listeners read unseenImage when clicked.
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.unseen_images);
