@@ -1,6 +1,7 @@
 package app.chats;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,16 +26,21 @@ public final class ImageStatusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        send(adapter.context, imageView);
+    }
+
+    /** Sends the bitmap that imageView shows to WhatsApp. */
+    public static void send(Context context, ImageView imageView) {
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-        String uri = MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, null, null);
+        String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
         intent.setPackage("com.whatsapp");
         try {
-            adapter.context.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(adapter.context, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
         }
     }
 }

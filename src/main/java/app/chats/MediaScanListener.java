@@ -1,6 +1,5 @@
 package app.chats;
 
-import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
@@ -17,12 +16,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        // The scanner may call back on another thread, and the context need not be an activity.
-        Intent chooser = Intent.createChooser(intent, "Share via");
-        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        adapter.context.startActivity(chooser);
+        VideoScanCompletedListener.share(adapter.context, uri);
     }
 }
