@@ -66,6 +66,9 @@ extends RecyclerView.Adapter {
             // Style 1 is bold. ChatClickListener sets both views back to style 0.
             chatViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             chatViewHolder.title.setTypeface(null, 1);
+        } else {
+            chatViewHolder.lastMessage.setTypeface(null, 0);
+            chatViewHolder.title.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
         chatViewHolder.card.setOnClickListener(new ChatClickListener(this, messageItem2, chatViewHolder));

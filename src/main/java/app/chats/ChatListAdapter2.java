@@ -60,11 +60,14 @@ public final class ChatListAdapter2 extends RecyclerView.Adapter<ChatListAdapter
         holder.icon.setImageBitmap(convertedIcon);
         holder.lastMessage.setText(chat.lastMessage);
 
-        // status must be non-null. Only the bold style is set here; the click listener restores
-        // the normal style.
+        // status must be non-null. A reused row of a read chat gets the normal style back; the
+        // click listener restores it at once on a tap.
         if (chat.status.equals("new")) {
             holder.lastMessage.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
             holder.title.setTypeface(null, Typeface.BOLD);
+        } else {
+            holder.lastMessage.setTypeface(null, Typeface.NORMAL);
+            holder.title.setTypeface(null, Typeface.NORMAL);
         }
 
         holder.cardView.setOnClickListener(new ChatClickListener2(this, chat, holder));

@@ -66,6 +66,9 @@ extends RecyclerView.Adapter {
             // Style 1 is bold. HistoryClickListener sets both views back to style 0.
             historyViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             historyViewHolder.title.setTypeface(null, 1);
+        } else {
+            historyViewHolder.lastMessage.setTypeface(null, 0);
+            historyViewHolder.title.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
         historyViewHolder.card.setOnClickListener(new HistoryClickListener(this, messageItem2, historyViewHolder));

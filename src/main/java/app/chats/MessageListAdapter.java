@@ -57,6 +57,9 @@ extends RecyclerView.Adapter {
             // characters, so this acts as an exact equality test. 0 is View.VISIBLE.
             messageViewHolder.sender.setVisibility(0);
             messageViewHolder.sender.setText(messageItem2.messageSender);
+        } else {
+            // 8 is View.GONE, for a reused row that showed a sender before.
+            messageViewHolder.sender.setVisibility(8);
         }
         // Rows get no click listener and only react to a long press.
         messageViewHolder.card.setOnLongClickListener(new MessageLongClickListener(this, messageItem2, n));

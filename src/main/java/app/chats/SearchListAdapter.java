@@ -65,6 +65,8 @@ extends RecyclerView.Adapter {
         // and history lists.
         if (messageItem2.status.equals("new")) {
             searchViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
+        } else {
+            searchViewHolder.lastMessage.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
         searchViewHolder.card.setOnClickListener(new SearchClickListener(this, messageItem2, searchViewHolder));

@@ -1,0 +1,192 @@
+package com.example.unseen_whatsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Mastergips.whatsdelete.delete.message.recover.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+
+import app.media.ImoChatFragment;
+import app.media.WhatsAppChatFragment;
+import app.notify.NotificationDatabase;
+
+/** The chat lists of the four apps, fed through the store's own calls. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListsTest {
+
+    @Test
+    public void whatsAppScreenShowsThreeTabsAndAsksForNotificationAccess() {
+        WhatApp off = Robolectric.buildActivity(WhatApp.class).setup().get();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(off).getNextStartedActivity().getAction());
+        TabLayout tabs = off.findViewById(R.id.tabLayout);
+        assertEquals(3, tabs.getTabCount());
+        String[] names = {"Chats", "Status", "Media"};
+        for (int i = 0; i < 3; i++) {
+            View custom = tabs.getTabAt(i).getCustomView();
+            assertEquals(names[i], text(custom, R.id.tabName));
+            assertTrue(((ImageView) custom.findViewById(R.id.icon)).getDrawable() != null);
+        }
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(0).select();
+
+        grantAccess();
+        WhatApp on = Robolectric.buildActivity(WhatApp.class).setup().get();
+        assertNull(shadowOf(on).getNextStartedActivity());
+    }
+
+    @Test
+    public void whatsAppChats() {
+        grantAccess();
+        chatList(WhatApp.class, "WhatsApp", R.id.list);
+    }
+
+    @Test
+    public void messengerAndInstagramChats() {
+        chatList(Messenger.class, "Messenger", R.id.messengerMessages);
+        chatList(InstaGram.class, "Instagram", R.id.instaMessages);
+    }
+
+    @Test
+    public void imoChats() {
+        chatList(IMO_act.class, "IMO", R.id.imoMessages);
+    }
+
+    /** Empty list, then two chats: show, reload on the broadcast, tap, reload, cancel and delete. */
+    private static void chatList(Class<? extends Activity> screen, String app, int listId) {
+        NotificationDatabase db = new NotificationDatabase(RuntimeEnvironment.getApplication());
+        byte[] png = png();
+        db.saveImage("x" + app, png, "Other", "11", "not here", app + "X");
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        View root = activity.getWindow().getDecorView();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof WhatsAppChatFragment || f instanceof ImoChatFragment) {
+                    root = f.getView();
+                }
+            }
+        }
+        assertEquals(View.VISIBLE, root.findViewById(R.id.nullDatabase).getVisibility());
+
+        db.saveImage(app + "1", png, "Ann", "10", "see you", app);
+        db.insertMessage(app + "1", "Ann", "hello", png, "09", "sender_number", app);
+        db.insertMessage(app + "1", "Ann", "see you", png, "10", "sender_number", app);
+        db.saveImage(app + "2", png, "Bob", "09", "bye", app);
+        db.insertMessage(app + "2", "Bob", "bye", png, "09", "sender_number", app);
+        reload(activity);
+        assertEquals(View.GONE, root.findViewById(R.id.nullDatabase).getVisibility());
+        RecyclerView list = root.findViewById(listId);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View ann = row(list, 0);
+        assertEquals("Ann", text(ann, R.id.tiltle));
+        assertEquals("see you", text(ann, R.id.lastMessage));
+        assertEquals(3, width((ImageView) ann.findViewById(R.id.icon)));
+        assertTrue(bold(ann, R.id.lastMessage));
+
+        View bob = row(list, 1);
+        assertTrue(bold(bob, R.id.lastMessage));
+        bob.performClick();
+        assertFalse(bold(bob, R.id.lastMessage) || bold(bob, R.id.tiltle));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        Messages_activity messages = Robolectric.buildActivity(Messages_activity.class, open).setup().get();
+        assertEquals("Bob", text(messages.getWindow().getDecorView(), R.id.userName));
+        assertEquals(3, width(messages.findViewById(R.id.userImage)));
+        assertEquals(1, messages.messagesRecycler.getAdapter().getItemCount());
+
+        reload(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(bold(row(list, 0), R.id.lastMessage));
+        assertFalse(bold(row(list, 1), R.id.lastMessage) || bold(row(list, 1), R.id.tiltle));
+
+        // Cancel keeps Ann; Delete removes her and her messages, and Bob moves up still read.
+        row(list, 0).performLongClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 0).performLongClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View left = row(list, 0);
+        assertEquals("Bob", text(left, R.id.tiltle));
+        assertFalse(bold(left, R.id.lastMessage) || bold(left, R.id.tiltle));
+        assertEquals(1, db.queryByApp(app).getCount());
+        assertEquals(0, count(db, app + "1"));
+        assertEquals(1, count(db, app + "2"));
+    }
+
+    static void grantAccess() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                RuntimeEnvironment.getApplication().getPackageName() + "/" + com.example.unseen_whatsapp.Services.NotificationService.class.getName());
+    }
+
+    static void reload(Activity activity) {
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("whatsApp_messages"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static byte[] png() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    static int width(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
+    }
+
+    static int count(NotificationDatabase db, String key) {
+        return db.getReadableDatabase().rawQuery("SELECT * FROM WhatsApp_Notifcation WHERE notify_key=?", new String[]{key}).getCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 800, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void dialogButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    static boolean bold(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view.getTypeface() != null && (view.getTypeface().getStyle() & Typeface.BOLD) != 0;
+    }
+}
