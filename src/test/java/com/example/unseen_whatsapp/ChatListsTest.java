@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import com.google.android.material.tabs.TabLayout;
@@ -57,7 +58,8 @@ public class ChatListsTest {
             assertTrue(((ImageView) custom.findViewById(R.id.icon)).getDrawable() != null);
         }
         tabs.getTabAt(2).select();
-        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) off.findViewById(R.id.viewpager)).getCurrentItem());
 
         grantAccess();
         WhatApp on = Robolectric.buildActivity(WhatApp.class).setup().get();
