@@ -1,8 +1,5 @@
 package app.notify;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.example.unseen_whatsapp.BackActivity;
@@ -20,10 +17,6 @@ public final class MoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String label = this.activity.getApplicationInfo().loadLabel(this.activity.getPackageManager()).toString();
-        try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + label)));
-        } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + label)));
-        }
+        RateClickListener.openStore(this.activity, "market://search?q=pub:" + label, "https://play.google.com/store/search?q=pub:" + label);
     }
 }

@@ -1,5 +1,6 @@
 package app.notify;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,10 +21,15 @@ public final class RateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String packageName = this.activity.getPackageName();
+        openStore(this.activity, "market://details?id=" + packageName, "https://play.google.com/store/apps/details?id=" + packageName);
+    }
+
+    /** Opens the store app's page, or the web store's when no store app is installed. */
+    public static void openStore(Activity activity, String storeLink, String webLink) {
         try {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink)));
         } catch (ActivityNotFoundException e) {
-            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLink)));
         }
     }
 }
