@@ -48,6 +48,8 @@ public final class ImoChatFragment extends Fragment {
         this.recyclerView = view.findViewById(R.id.imoMessages);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LocalBroadcastManager.getInstance(context).registerReceiver(this.receiver, new IntentFilter("whatsApp_messages"));
+        // The pager makes this view again after a tab change; the list still holds the last load.
+        messages.clear();
         loadMessages();
         return view;
     }

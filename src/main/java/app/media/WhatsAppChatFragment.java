@@ -66,6 +66,8 @@ public final class WhatsAppChatFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter("whatsApp_messages"));
+        // The pager makes this view again after a tab change; the list still holds the last load.
+        messages.clear();
         loadMessages();
         return view;
     }

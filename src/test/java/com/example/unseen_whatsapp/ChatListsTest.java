@@ -89,14 +89,7 @@ public class ChatListsTest {
         byte[] png = png();
         db.saveImage("x" + app, png, "Other", "11", "not here", app + "X");
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        View root = activity.getWindow().getDecorView();
-        if (activity instanceof FragmentActivity) {
-            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (f instanceof WhatsAppChatFragment || f instanceof ImoChatFragment) {
-                    root = f.getView();
-                }
-            }
-        }
+        View root = chatPage(activity);
         assertEquals(View.VISIBLE, root.findViewById(R.id.nullDatabase).getVisibility());
 
         db.saveImage(app + "1", png, "Ann", "10", "see you", app);
@@ -142,6 +135,29 @@ public class ChatListsTest {
         assertEquals(1, db.queryByApp(app).getCount());
         assertEquals(0, count(db, app + "1"));
         assertEquals(1, count(db, app + "2"));
+
+        // Going to the third tab destroys the chat page's view; coming back makes it anew, listing each chat once.
+        // The pager is moved without its smooth scroll, which does not settle here.
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        if (pager != null) {
+            pager.setCurrentItem(2, false);
+            pager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((RecyclerView) chatPage(activity).findViewById(listId)).getAdapter().getItemCount());
+        }
+    }
+
+    /** The chat fragment's view on the tab screens, else the whole window. */
+    static View chatPage(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if ((f instanceof WhatsAppChatFragment || f instanceof ImoChatFragment) && f.getView() != null) {
+                    root = f.getView();
+                }
+            }
+        }
+        return root;
     }
 
     static void grantAccess() {
