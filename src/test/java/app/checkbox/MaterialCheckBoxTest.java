@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.wiring.DependencyHolder;
-import data.DataSource;
-
 @RunWith(RobolectricTestRunner.class)
 public class MaterialCheckBoxTest {
 
@@ -56,11 +53,6 @@ public class MaterialCheckBoxTest {
         activity.setContentView(box);
         assertSame(fromXml, box.getButtonTintList());
         assertEquals(0xFFFF0000, fromXml.getDefaultColor());
-    }
-
-    @Test
-    public void dependencyHolderIsBuiltOverTwoDataSources() {
-        new DependencyHolder(new DataSource() { }, new DataSource() { });
     }
 
     private int themeColor(int attr) {

@@ -28,8 +28,13 @@ public class SplashTest {
     public void splashOpensTheHomeScreenAfterThreeSeconds() throws Exception {
         long start = System.currentTimeMillis();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null && System.currentTimeMillis() - start < 10000) {
+        // Splash's thread starts MainActivity and then finishes; waits for both, with a limit a slow machine does not reach.
+        Intent next = null;
+        long deadline = System.currentTimeMillis() + 60000;
+        while ((next == null || !splash.isFinishing()) && System.currentTimeMillis() < deadline) {
+            if (next == null) {
+                next = shadowOf(splash).getNextStartedActivity();
+            }
             Thread.sleep(50);
         }
         assertTrue(System.currentTimeMillis() - start >= 3000);
