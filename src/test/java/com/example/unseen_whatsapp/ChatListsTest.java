@@ -123,12 +123,7 @@ public class ChatListsTest {
         assertFalse(bold(row(list, 1), R.id.lastMessage) || bold(row(list, 1), R.id.tiltle));
 
         // Cancel keeps Ann; Delete removes her and her messages, and Bob moves up still read.
-        row(list, 0).performLongClick();
-        dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).performLongClick();
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        cancelThenDeleteFirst(list, 2);
         View left = row(list, 0);
         assertEquals("Bob", text(left, R.id.tiltle));
         assertFalse(bold(left, R.id.lastMessage) || bold(left, R.id.tiltle));
@@ -189,6 +184,16 @@ public class ChatListsTest {
         list.measure(spec, spec);
         list.layout(0, 0, 800, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-clicks the first of the list's rows: Cancel keeps them all, then Delete removes that one. */
+    static void cancelThenDeleteFirst(RecyclerView list, int rows) {
+        row(list, 0).performLongClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        row(list, 0).performLongClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
     }
 
     static void dialogButton(int which) {

@@ -1,12 +1,11 @@
 package com.example.unseen_whatsapp;
 
+import static com.example.unseen_whatsapp.ChatListsTest.cancelThenDeleteFirst;
 import static com.example.unseen_whatsapp.ChatListsTest.count;
-import static com.example.unseen_whatsapp.ChatListsTest.dialogButton;
 import static com.example.unseen_whatsapp.ChatListsTest.row;
 import static com.example.unseen_whatsapp.ChatListsTest.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,12 +48,7 @@ public class MessagesActivityTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.sender).getVisibility());
 
         // Cancel keeps the message; Delete removes that one only, and the next row shows no sender.
-        group.performLongClick();
-        dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).performLongClick();
-        dialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        cancelThenDeleteFirst(list, 2);
         View left = row(list, 0);
         assertEquals("ok", text(left, R.id.tvMessages));
         assertEquals(View.GONE, left.findViewById(R.id.sender).getVisibility());
