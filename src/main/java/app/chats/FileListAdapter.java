@@ -65,8 +65,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
             holder.layout.setVisibility(View.VISIBLE);
             holder.fileName.setText(files.get(position).toString());
 
-            // The checks are case-sensitive. A name with none of these endings gets no icon set
-            // here.
+            // The checks are case-sensitive. A name with none of these endings shows no icon.
             if (files.get(position).toString().endsWith(".doc") || files.get(position).toString().endsWith(".docx")) {
                 holder.fileImage.setImageResource(R.drawable.file_docx);
             } else if (files.get(position).toString().endsWith(".pdf")) {
@@ -81,6 +80,8 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
                 holder.fileImage.setImageResource(R.drawable.file_txt);
             } else if (files.get(position).toString().endsWith(".pptx")) {
                 holder.fileImage.setImageResource(R.drawable.file_pptx);
+            } else {
+                holder.fileImage.setImageDrawable(null);
             }
 
             // The entry is appended to the documents folder path, so for this type entries must be

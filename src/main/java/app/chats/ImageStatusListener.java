@@ -31,8 +31,15 @@ public final class ImageStatusListener implements View.OnClickListener {
 
     /** Sends the bitmap that imageView shows to WhatsApp. */
     public static void send(Context context, ImageView imageView) {
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         String uri = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        if (uri == null) {
+            Toast.makeText(context, "Image not shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));

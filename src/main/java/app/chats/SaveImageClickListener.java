@@ -29,6 +29,10 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // Nothing to save until a bitmap has loaded.
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) image.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
         
@@ -46,7 +50,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         
         try {
             OutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();
             Toast.makeText(adapter.context, "Image Saved", Toast.LENGTH_SHORT).show();

@@ -26,6 +26,10 @@ public final class SaveImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // Nothing to save until a bitmap has loaded.
+        if (!(this.imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
         File directory = new File(PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/StatusMedia"));
         // mkdirs also creates missing parent folders; its result is ignored, so a failure shows up
@@ -39,7 +43,7 @@ public final class SaveImageListener implements View.OnClickListener {
         File file = new File(directory, fileName);
         try {
             OutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();
             Toast.makeText(this.adapter.context, "Image Saved", Toast.LENGTH_SHORT).show();

@@ -7,6 +7,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLConnection;
@@ -50,13 +51,20 @@ public final class ShareFileClickListener implements View.OnClickListener {
             // A file that is neither video nor image does nothing when clicked.
             if (isImage) {
                 Bitmap bitmap = BitmapFactory.decodeFile(adapter.files.get(position).getPath());
+                // A file that does not decode gives no bitmap; the store gives no URI when it
+                // refuses the copy.
+                String uri = bitmap == null ? null : MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, "Status Downloader", null);
+                if (uri == null) {
+                    Toast.makeText(adapter.context, "Image not shared", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 // Each share inserts a new copy into the device image store, titled "Status
                 // Downloader". The URI of that copy is what gets shared.
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, "Status Downloader", null)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
                 adapter.context.startActivity(Intent.createChooser(intent, "Select"));
 
             }

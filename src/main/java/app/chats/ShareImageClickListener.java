@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -24,8 +25,10 @@ public final class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The image must hold a BitmapDrawable at click time. Before Glide finishes, or with
-        // another drawable type, this line cannot supply the picture.
+        // Before Glide finishes, or with another drawable type, there is no picture to share.
+        if (!(image.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable drawable = (BitmapDrawable) image.getDrawable();
         Bitmap bitmap = drawable.getBitmap();
 
@@ -34,9 +37,13 @@ public final class ShareImageClickListener implements View.OnClickListener {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         // Each share adds a new, untitled copy to the device image store, and that copy's URI is
-        // sent.
-        intent.putExtra("android.intent.extra.STREAM", 
-            Uri.parse(MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, null, null)));
+        // sent. The store gives null when it refuses the copy.
+        String uri = MediaStore.Images.Media.insertImage(adapter.context.getContentResolver(), bitmap, null, null);
+        if (uri == null) {
+            Toast.makeText(adapter.context, "Image not shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
         adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 
@@ -17,8 +18,10 @@ public final class ShareImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The cast requires imageView to hold a BitmapDrawable; any other drawable type throws
-        // ClassCastException here.
+        // Until a bitmap has loaded, or with another drawable type, there is nothing to share.
+        if (!(this.imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/*");
@@ -26,8 +29,12 @@ public final class ShareImageListener implements View.OnClickListener {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         // insertImage copies the bitmap into the shared image store and returns its content URI
         // string; it returns null when the insert fails.
-        intent.putExtra("android.intent.extra.STREAM",
-                Uri.parse(MediaStore.Images.Media.insertImage(this.adapter.context.getContentResolver(), bitmap, null, null)));
+        String uri = MediaStore.Images.Media.insertImage(this.adapter.context.getContentResolver(), bitmap, null, null);
+        if (uri == null) {
+            Toast.makeText(this.adapter.context, "Image not shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri));
         this.adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 

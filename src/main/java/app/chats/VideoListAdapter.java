@@ -48,6 +48,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         // The play icon marks entries whose name is guessed to be a video.
         if (isVideo(path)) {
             holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
         }
 
         holder.layout.setOnClickListener(new VideoDialogListener(this, path, position));

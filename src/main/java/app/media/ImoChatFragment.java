@@ -29,13 +29,23 @@ import app.notify.NotificationDatabase;
  * other chat list.
  */
 public final class ImoChatFragment extends Fragment {
-    public final Context context;
+    public Context context;
     public final ArrayList messages = new ArrayList<>();
     public NotificationDatabase database;
     public ImageView nullImage;
     public RecyclerView recyclerView;
 
+    /** The system makes the fragment again through this one after a restart; onAttach sets context. */
+    public ImoChatFragment() {
+    }
+
     public ImoChatFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -52,6 +62,13 @@ public final class ImoChatFragment extends Fragment {
         messages.clear();
         loadMessages();
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Registered with each view, so released with it.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -73,6 +90,10 @@ public final class ImoChatFragment extends Fragment {
         if (cursor.getCount() == 0) {
             this.nullImage.setVisibility(0);
             Log.d("Table_is", "Empty");
+            // The list was cleared: the shown adapter drops its rows too.
+            if (this.recyclerView.getAdapter() != null) {
+                this.recyclerView.getAdapter().notifyDataSetChanged();
+            }
         } else {
             this.nullImage.setVisibility(8);
             while (cursor.moveToNext()) {
@@ -89,5 +110,6 @@ public final class ImoChatFragment extends Fragment {
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        cursor.close();
     }
 }

@@ -28,12 +28,22 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
  */
 public final class ImoImagesFragment extends Fragment {
 
-    public final Context context;
+    public Context context;
     public final File imagesDirectory = new File(Environment.getExternalStorageDirectory(), "/IMO/IMO images");
     public RecyclerView recyclerView;
     public ImageView emptyView;
 
+    /** The system makes the fragment again through this one after a restart; onAttach sets context. */
+    public ImoImagesFragment() {
+    }
+
     public ImoImagesFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -51,7 +61,7 @@ public final class ImoImagesFragment extends Fragment {
      * Walks the tree breadth-first with a queue and expands folders as they come off it. Only
      * names ending in .jpg, .gif or .png are kept, and the match is case-sensitive, so "a.JPG" is
      * skipped. If any folder cannot be listed, listFiles gives null and Arrays.asList throws. The
-     * catch then logs it and no adapter is set.
+     * catch then logs it, sets no adapter and shows the empty-state image.
      */
     private final void loadImages(File file) {
         ArrayList<File> images = new ArrayList<>();
@@ -79,6 +89,7 @@ public final class ImoImagesFragment extends Fragment {
             Collections.reverse(images);
         } catch (Exception e) {
             Log.d("errorrrrrrr", e.toString());
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -28,12 +28,22 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
  */
 public final class ImoVideosFragment extends Fragment {
 
-    public final Context context;
+    public Context context;
     public final File videosDirectory = new File(Environment.getExternalStorageDirectory(), "/IMO/IMO videos");
     public ImageView emptyView;
     public RecyclerView recyclerView;
 
+    /** The system makes the fragment again through this one after a restart; onAttach sets context. */
+    public ImoVideosFragment() {
+    }
+
     public ImoVideosFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -50,7 +60,8 @@ public final class ImoVideosFragment extends Fragment {
 
     /**
      * Same breadth-first walk as the images list, but with no extension filter: every non-folder
-     * entry is kept. A folder that cannot be listed throws into the catch, and nothing is shown.
+     * entry is kept. A folder that cannot be listed throws into the catch, which shows the empty-state
+     * image.
      */
     private final void loadImages(File file) {
         ArrayList<File> videos = new ArrayList<>();
@@ -77,6 +88,7 @@ public final class ImoVideosFragment extends Fragment {
             this.recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             Log.d("errorrrrrrr", e.toString());
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

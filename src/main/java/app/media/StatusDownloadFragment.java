@@ -54,10 +54,15 @@ public class StatusDownloadFragment extends Fragment {
             Log.d("error", e.toString());
         }
         StatusCache.files = temp;
-        // With no files, only the empty-state image is shown and no adapter is set.
+        // With no files, only the empty-state image is shown and no adapter is set; the shown one
+        // was emptied by the clear above and is told so.
         if (StatusCache.files.size() == 0) {
             nullImage.setVisibility(View.VISIBLE);
+            if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
         } else {
+            nullImage.setVisibility(View.GONE);
             VideoListAdapter adapter = new VideoListAdapter(getActivity(), StatusCache.files);
             recyclerView.setAdapter(adapter);
         }

@@ -74,6 +74,7 @@ public class StatusImagesFragment extends Fragment {
             } else {
                 Collections.reverse(images);
                 Log.d("statusImages", "found");
+                this.emptyView.setVisibility(View.GONE);
                 Context context = getContext();
                 ImageAdapter adapter = new ImageAdapter(context, images);
                 this.recyclerView.setAdapter(adapter);

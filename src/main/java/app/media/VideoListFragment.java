@@ -46,6 +46,7 @@ public class VideoListFragment extends Fragment {
             videosText.setVisibility(View.VISIBLE);
         } else {
             Log.d("vvvvvvvvvv", "found");
+            videosText.setVisibility(View.GONE);
             recyclerView.setAdapter(new DownloadAdapter(getContext(), StatusCache.videos));
         }
     }

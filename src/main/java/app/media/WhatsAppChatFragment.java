@@ -30,13 +30,23 @@ import app.notify.NotificationDatabase;
  * whenever a local "whatsApp_messages" broadcast arrives.
  */
 public final class WhatsAppChatFragment extends Fragment {
-    public final Context context;
+    public Context context;
     public NotificationDatabase database;
     public RecyclerView recyclerView;
     public final ArrayList messages = new ArrayList<>();
     public ImageView nullDatabaseImage;
 
+    /** The system makes the fragment again through this one after a restart; onAttach sets context. */
+    public WhatsAppChatFragment() {
+    }
+
     public WhatsAppChatFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -72,6 +82,13 @@ public final class WhatsAppChatFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Registered with each view, so released with it.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
+
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
@@ -85,13 +102,17 @@ public final class WhatsAppChatFragment extends Fragment {
     /**
      * Columns are read by position: 0 name, 1 text, 2 icon bytes, 3 key, 4 time, 5
      * status. Visibility 0 shows the empty-state image and 8 hides it. On an empty result no
-     * adapter is set.
+     * adapter is set, and a shown one is told that the list is empty.
      */
     public final void loadMessages() {
         Cursor cursor = this.database.queryByApp("WhatsApp");
         if (cursor.getCount() == 0) {
             this.nullDatabaseImage.setVisibility(0);
             Log.d("Table", "Empty");
+            // The list was cleared: the shown adapter drops its rows too.
+            if (this.recyclerView.getAdapter() != null) {
+                this.recyclerView.getAdapter().notifyDataSetChanged();
+            }
         } else {
             this.nullDatabaseImage.setVisibility(8);
             while (cursor.moveToNext()) {
@@ -109,5 +130,6 @@ public final class WhatsAppChatFragment extends Fragment {
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        cursor.close();
     }
 }

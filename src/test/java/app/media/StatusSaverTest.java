@@ -185,7 +185,7 @@ public class StatusSaverTest {
     }
 
     /** StoragePaths keeps the folders of the test that first read it: move away what earlier tests left there. */
-    static void clear(File dir) {
+    public static void clear(File dir) {
         dir.renameTo(new File(dir.getPath() + System.nanoTime()));
     }
 

@@ -74,8 +74,7 @@ public class FoldersActivity extends AppCompatActivity {
                 try {
                     // Images and videos are walked breadth-first through subfolders, with the
                     // linked list used as a queue. If the folder is missing, listFiles() returns
-                    // null and the resulting exception is only logged, so the no-data image stays
-                    // hidden.
+                    // null and the resulting exception is logged and shows the no-data image.
                     dirItems = new LinkedList<>(Arrays.asList(mediaFile.listFiles()));
                     for (; !dirItems.isEmpty(); ) {
                         File f = dirItems.remove();
@@ -101,6 +100,7 @@ public class FoldersActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.d("errorrrrrrr", e.toString());
+                    noDataImage.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -132,6 +132,7 @@ public class FoldersActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.d("errorrrrrrr", e.toString());
+                    noDataImage.setVisibility(View.VISIBLE);
                 }
 
                 break;

@@ -99,6 +99,12 @@ public class InstaGram extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("whatsApp_messages"));
 
     }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+    }
+
     public final void loadMessages() {
         MessageItem MessagesItem;
         // Expected column order: 0 title, 1 text, 2 icon blob, 3 key, 4 time, 5 status.
@@ -108,6 +114,10 @@ public class InstaGram extends AppCompatActivity {
             // Show the empty-state image
             noData.setVisibility(View.VISIBLE);
             Log.d("instaGram","Empty");
+            // The list was cleared: the shown adapter drops its rows too.
+            if (recyclerView.getAdapter() != null) {
+                recyclerView.getAdapter().notifyDataSetChanged();
+            }
         } else {
             noData.setVisibility(View.GONE);
             // The cursor starts before the first row, so the first moveToNext() lands on row 0.
@@ -127,5 +137,6 @@ public class InstaGram extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
+        cursor.close();
     }
 }

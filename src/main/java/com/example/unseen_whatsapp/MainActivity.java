@@ -215,6 +215,16 @@ public class MainActivity extends AppCompatActivity {
 
     public static int permissionStep = 0;
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The dialog belongs to this screen's window, and the static field must not keep the screen.
+        if (permissionDialog != null && permissionDialog.getOwnerActivity() == this) {
+            permissionDialog.dismiss();
+            permissionDialog = null;
+        }
+    }
+
     public final void checkNotificationAccess() {
         // The setting holds the enabled listener components. A substring match on this package
         // name counts as enabled.

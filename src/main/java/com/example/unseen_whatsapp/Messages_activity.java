@@ -99,6 +99,7 @@ public class Messages_activity extends Activity {
                 messagesRecycler.setAdapter(adapter);
 
             }
+            cursor.close();
         }
     }
 }

@@ -56,6 +56,12 @@ public class Messenger extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateReceiver);
+    }
+
     public final BroadcastReceiver updateReceiver=new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -67,10 +73,14 @@ public class Messenger extends AppCompatActivity {
     };
     public final void loadMessages(){
         Cursor cursor=database.queryByApp("Messenger");
-        // With no rows the empty image is shown and any adapter already set stays in place.
+        // With no rows the empty image is shown and any adapter already set stays in place, told
+        // that the list was cleared.
         if (cursor.getCount()==0){
             emptyImage.setVisibility(View.VISIBLE);
             Log.d("Table_is","Empty");
+            if (messagesRecycler.getAdapter()!=null){
+                messagesRecycler.getAdapter().notifyDataSetChanged();
+            }
         }else {
             emptyImage.setVisibility(View.GONE);
             while (cursor.moveToNext()){
@@ -90,6 +100,7 @@ public class Messenger extends AppCompatActivity {
             messagesRecycler.setAdapter(adapter2);
             adapter2.notifyDataSetChanged();
         }
+        cursor.close();
 
 
     }

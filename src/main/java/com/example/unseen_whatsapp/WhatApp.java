@@ -89,8 +89,8 @@ public class WhatApp extends AppCompatActivity {
         // For request code 100, a grant schedules WhatApp to reopen about 100 ms later. In either
         // case the process then exits.
         if (requestCode == 100){
-            // Only the first permission's result is checked.
-            if (grantResults[0]== PackageManager.PERMISSION_GRANTED){
+            // Only the first permission's result is checked; a cancelled request has none.
+            if (grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 Intent in=new Intent(this,WhatApp.class);
                 // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code 123456
                 // before this one is set.

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -88,7 +89,8 @@ public class ChatListsTest {
         NotificationDatabase db = new NotificationDatabase(RuntimeEnvironment.getApplication());
         byte[] png = png();
         db.saveImage("x" + app, png, "Other", "11", "not here", app + "X");
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Activity activity = controller.get();
         View root = chatPage(activity);
         assertEquals(View.VISIBLE, root.findViewById(R.id.nullDatabase).getVisibility());
 
@@ -140,6 +142,24 @@ public class ChatListsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, ((RecyclerView) chatPage(activity).findViewById(listId)).getAdapter().getItemCount());
         }
+
+        // A restart makes the screen and its tabs again and lists the chat, laid out by the window.
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = chatPage(activity).findViewById(listId);
+        assertEquals("Bob", text(list.getChildAt(0), R.id.tiltle));
+
+        // A reload that finds no chats empties the shown list.
+        db.deleteChat(app + "2");
+        reload(activity);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, chatPage(activity).findViewById(R.id.nullDatabase).getVisibility());
+
+        // A closed screen no longer reloads on the broadcast.
+        controller.pause().stop().destroy();
+        db.saveImage(app + "3", png, "Cy", "12", "hey", app);
+        reload(activity);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** The chat fragment's view on the tab screens, else the whole window. */

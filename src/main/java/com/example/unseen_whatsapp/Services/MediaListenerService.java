@@ -60,8 +60,8 @@ public class MediaListenerService extends Service {
             imageObserver = new MediaFileObserver(this, androidImagePath,androidImagePath);
             imageObserver.startWatching();
         }
-        // Voice notes are watched only at the legacy path, whichever image path was chosen above.
-        voiceNoteObserver=new DirectoryWatcher(Environment.getExternalStorageDirectory()+"/WhatsApp/Media/WhatsApp Voice Notes");
+        // Voice notes are watched in the media folder chosen above.
+        voiceNoteObserver=new DirectoryWatcher(mediaDirectory+"/WhatsApp Voice Notes");
         voiceNoteObserver.startWatching();
     }
 }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.media.StatusSaverTest;
 import storage.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,11 +21,11 @@ public class MediaListenerServiceTest {
     @Test
     public void copiesNewImagesAndVoiceNotesOfOldAndNewSubfolders() throws Exception {
         File ext = Environment.getExternalStorageDirectory();
-        File voices = new File(ext, "WhatsApp/Media/WhatsApp Voice Notes");
+        // StoragePaths keeps the folders of the test that first read it; its media folder exists
+        // here, so the service watches the legacy images folder and the voice notes beside it.
+        File voices = new File(StoragePaths.legacyMediaDir, "WhatsApp Voice Notes");
         new File(voices, "old").mkdirs();
-        // The service watches the legacy images folder when StoragePaths' media folder exists.
-        File images = new File(ext, (StoragePaths.legacyMediaDir.exists() ? "" : "Android/media/com.whatsapp/")
-                + "WhatsApp/Media/WhatsApp Images");
+        File images = new File(ext, "WhatsApp/Media/WhatsApp Images");
         images.mkdirs();
         Robolectric.buildService(MediaListenerService.class).create();
 
@@ -40,6 +41,18 @@ public class MediaListenerServiceTest {
         awaitCopy(new File(ext, "UnSeenChat/Images/a.jpg"), data);
         awaitCopy(new File(ext, "UnSeenChat/Voices/x.opus"), data);
         awaitCopy(new File(ext, "UnSeenChat/Voices/y.opus"), data);
+    }
+
+    @Test
+    public void watchesTheVoiceNotesOfTheAndroidMediaFolderWhenTheLegacyOneIsMissing() throws Exception {
+        StatusSaverTest.clear(StoragePaths.legacyMediaDir);
+        File voices = new File(StoragePaths.android11MediaDir, "WhatsApp Voice Notes/old");
+        voices.mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images").mkdirs();
+        Robolectric.buildService(MediaListenerService.class).create();
+        byte[] data = {4, 5};
+        Files.write(new File(voices, "z.opus").toPath(), data);
+        awaitCopy(new File(Environment.getExternalStorageDirectory(), "UnSeenChat/Voices/z.opus"), data);
     }
 
     private static void awaitCopy(File copy, byte[] data) throws Exception {
