@@ -2,6 +2,7 @@ package app.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,14 @@ public class StatusSaverTest {
         pull(saved);
         RecyclerView list = list(saved, R.id.status_image, 2);
         File copy = new File(savedFolder(), "b.mp4");
+        // Rows bound again after the order changed: only the video's row shows the play icon.
+        Collections.reverse(StatusCache.files);
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        for (int i = 0; i < 2; i++) {
+            View play = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.playIcon);
+            assertEquals(StatusCache.files.get(i).equals(copy) ? View.VISIBLE : View.GONE, play.getVisibility());
+        }
         Dialog viewer = open(list, StatusCache.files.indexOf(copy), R.id.cardView);
         assertEquals(Uri.fromFile(copy), shared(app, viewer.findViewById(R.id.shareStatusVideo)));
     }
@@ -104,17 +114,28 @@ public class StatusSaverTest {
 
     /** Opens the first image; the viewer saves a copy, shares it through a chooser and sends it to WhatsApp. */
     static void viewImage(Activity a, RecyclerView list) throws Exception {
+        int before = savedFolder().list().length;
+        Dialog viewer = open(list, 0, R.id.imageView);
+        ImageView image = viewer.findViewById(R.id.unseen_image);
+        // Before the picture has loaded, save, share and send do nothing.
+        shadowOf(a).clearNextStartedActivities();
+        for (int id : new int[] {R.id.downloadImage, R.id.shareImage, R.id.imageStatus}) {
+            viewer.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(before, savedFolder().list().length);
+        for (int i = 0; i < 500 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        // An image store that refuses the copy: no share, and a message says so.
+        viewer.findViewById(R.id.shareImage).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
         // On JDK 17 Robolectric's image store cannot close its files: these streams take inserts 1, 2, ... instead.
         for (int n = 1; n < 9; n++) {
             Uri uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + n);
             shadowOf(a.getContentResolver()).registerOutputStream(uri, new ByteArrayOutputStream());
-        }
-        int before = savedFolder().list().length;
-        Dialog viewer = open(list, 0, R.id.imageView);
-        ImageView image = viewer.findViewById(R.id.unseen_image);
-        for (int i = 0; i < 500 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
-            idle();
-            Thread.sleep(10);
         }
         View save = viewer.findViewById(R.id.downloadImage);
         assertEquals(View.VISIBLE, save.getVisibility());

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -30,6 +31,7 @@ import com.example.unseen_whatsapp.WhatApp;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +48,11 @@ public class NotificationServiceTest {
     private final Context ctx = service.getApplicationContext();
 
     private StatusBarNotification post(String pkg, int id, String title, String text, long when, int flags) {
-        Notification n = new Notification.Builder(ctx, "x")
-                .setLargeIcon(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).build();
+        return post(Icon.createWithBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)), pkg, id, title, text, when, flags);
+    }
+
+    private StatusBarNotification post(Icon icon, String pkg, int id, String title, String text, long when, int flags) {
+        Notification n = new Notification.Builder(ctx, "x").setLargeIcon(icon).build();
         n.extras.putString(Notification.EXTRA_TITLE, title);
         n.extras.putString(Notification.EXTRA_TEXT, text);
         n.when = when;
@@ -123,6 +128,19 @@ public class NotificationServiceTest {
 
         post("com.whatsapp", 5, "Bob", "after the summary", 2001, 0);   // a summary does not raise the bar
         assertEquals(2, count("Chats"));
+    }
+
+    @Test
+    public void storesAPhotoInALocaleOfOtherDigitsAndAnIconThatIsNoBitmap() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            Icon adaptive = Icon.createWithAdaptiveBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+            String key = post(adaptive, "com.whatsapp", 1, "Ann", "Photo", 1000, 0).getKey();
+            assertArrayEquals(new String[]{"Ann", "0"}, row("SELECT name, length(icon) FROM Chats WHERE notify_key=?", key));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
