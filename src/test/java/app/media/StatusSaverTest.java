@@ -84,6 +84,14 @@ public class StatusSaverTest {
         }
         Dialog viewer = open(list, StatusCache.files.indexOf(copy), R.id.cardView);
         assertEquals(Uri.fromFile(copy), shared(app, viewer.findViewById(R.id.shareStatusVideo)));
+
+        // A pull after the saved files are gone empties the shown grid.
+        for (File f : savedFolder().listFiles()) {
+            f.delete();
+        }
+        pull(saved);
+        idle();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
