@@ -1,5 +1,6 @@
 package app.chats;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,11 +27,16 @@ public final class SaveImageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        save(this.adapter.context, this.imageView);
+    }
+
+    /** Saves the bitmap that imageView shows into the StatusMedia folder. */
+    public static void save(Context context, ImageView imageView) {
         // Nothing to save until a bitmap has loaded.
-        if (!(this.imageView.getDrawable() instanceof BitmapDrawable)) {
+        if (!(imageView.getDrawable() instanceof BitmapDrawable)) {
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) this.imageView.getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         File directory = new File(PathUtils.buildPath(new StringBuilder(), "/UnSeenChat/StatusMedia"));
         // mkdirs also creates missing parent folders; its result is ignored, so a failure shows up
         // as an exception when the file is opened.
@@ -46,13 +52,13 @@ public final class SaveImageListener implements View.OnClickListener {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.flush();
             stream.close();
-            Toast.makeText(this.adapter.context, "Image Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Image Saved", Toast.LENGTH_SHORT).show();
             // Let the media scanner pick up the saved image
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file));
-            this.adapter.context.sendBroadcast(intent);
+            context.sendBroadcast(intent);
         } catch (Exception e) {
-            Toast.makeText(this.adapter.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
