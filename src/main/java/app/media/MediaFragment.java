@@ -30,7 +30,7 @@ public class MediaFragment extends Fragment {
         // The order of these adds is the order shown in the grid.
         // Filled afresh, because the pager makes the view again when the tab comes back.
         this.folders.clear();
-        this.folders.add(new FolderInfo(R.drawable.folder_videos, "Images"));
+        this.folders.add(new FolderInfo(R.drawable.tab_images, "Images"));
         this.folders.add(new FolderInfo(R.drawable.folder_videos, "Videos"));
         this.folders.add(new FolderInfo(R.drawable.folder_documents, "Documents"));
         this.folders.add(new FolderInfo(R.drawable.folder_music, "Audios"));
