@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 /**
- * Sends the image shown in the StatusImageListAdapter dialog to WhatsApp, through a copy in the image store.
+ * Sends the image shown in the ImoImageListAdapter dialog to WhatsApp, through a copy in the image store.
  */
 public final class ImageStatusListener implements View.OnClickListener {
 
-    public final StatusImageListAdapter adapter;
+    public final ImoImageListAdapter adapter;
     public final ImageView imageView;
 
-    public ImageStatusListener(StatusImageListAdapter adapter, ImageView imageView) {
+    public ImageStatusListener(ImoImageListAdapter adapter, ImageView imageView) {
         this.adapter = adapter;
         this.imageView = imageView;
     }

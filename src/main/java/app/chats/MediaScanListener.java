@@ -4,13 +4,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Shares a video of the VideoListAdapter through a chooser once the media scanner has indexed it.
+ * Shares a video of the SavedStatusAdapter through a chooser once the media scanner has indexed it.
  */
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final VideoListAdapter adapter;
+    public final SavedStatusAdapter adapter;
 
-    public MediaScanListener(VideoListAdapter adapter) {
+    public MediaScanListener(SavedStatusAdapter adapter) {
         this.adapter = adapter;
     }
 

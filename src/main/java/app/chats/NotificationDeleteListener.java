@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 // Deletes the chat and its messages, then removes the row from the list.
 public final class NotificationDeleteListener implements DialogInterface.OnClickListener {
-    public final ChatListAdapter2 adapter;
+    public final MessengerChatListAdapter adapter;
     public final String name;
     public final int position;
 
     /**
      * name is the key for both deleteChat and deleteChatMessages.
      */
-    public NotificationDeleteListener(ChatListAdapter2 chatListAdapter2, String string, int n) {
+    public NotificationDeleteListener(MessengerChatListAdapter chatListAdapter2, String string, int n) {
         this.adapter = chatListAdapter2;
         this.name = string;
         this.position = n;
@@ -19,7 +19,7 @@ public final class NotificationDeleteListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        ChatListAdapter2 chatListAdapter2 = this.adapter;
+        MessengerChatListAdapter chatListAdapter2 = this.adapter;
         String string = this.name;
         int position = this.position;
         // The database rows go first, so if a delete throws, the row stays in the list and in the

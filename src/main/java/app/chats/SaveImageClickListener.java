@@ -7,10 +7,10 @@ import android.widget.ImageView;
  * Listener for saving image
  */
 public final class SaveImageClickListener implements View.OnClickListener {
-    public final StatusImageListAdapter adapter;
+    public final ImoImageListAdapter adapter;
     public final ImageView image;
     
-    public SaveImageClickListener(StatusImageListAdapter adapter, ImageView image) {
+    public SaveImageClickListener(ImoImageListAdapter adapter, ImageView image) {
         this.adapter = adapter;
         this.image = image;
     }

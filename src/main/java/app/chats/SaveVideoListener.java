@@ -18,10 +18,10 @@ import java.io.IOException;
  */
 public final class SaveVideoListener implements View.OnClickListener {
 
-    public final VideoAdapter adapter;
+    public final ImoVideoAdapter adapter;
     public final int position;
 
-    public SaveVideoListener(VideoAdapter videoAdapter, int position) {
+    public SaveVideoListener(ImoVideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
         this.position = position;
     }

@@ -13,16 +13,16 @@ import java.io.ByteArrayOutputStream;
 import java.net.URLConnection;
 
 /**
- * Shares a status file from the VideoListAdapter dialog. path decides the type and position picks
+ * Shares a status file from the SavedStatusAdapter dialog. path decides the type and position picks
  * the file, so both must name the same entry.
  */
 public final class ShareFileClickListener implements View.OnClickListener {
-    public final VideoListAdapter adapter;
+    public final SavedStatusAdapter adapter;
     public final String path;
     public final int position;
 
 
-    public ShareFileClickListener(VideoListAdapter adapter, String path, int position) {
+    public ShareFileClickListener(SavedStatusAdapter adapter, String path, int position) {
         this.adapter = adapter;
         this.path = path;
         this.position = position;
@@ -30,12 +30,12 @@ public final class ShareFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoListAdapter adapter = this.adapter;
+        SavedStatusAdapter adapter = this.adapter;
         String path = this.path;
         int position = this.position;
 
 
-        boolean isVideo = VideoListAdapter.isVideo(path);
+        boolean isVideo = SavedStatusAdapter.isVideo(path);
         boolean isImage = false;
         String contentType;
         if (isVideo) {

@@ -7,10 +7,10 @@ import android.widget.ImageView;
  * Listener for sharing image
  */
 public final class ShareImageClickListener implements View.OnClickListener {
-    public final StatusImageListAdapter adapter;
+    public final ImoImageListAdapter adapter;
     public final ImageView image;
     
-    public ShareImageClickListener(StatusImageListAdapter adapter, ImageView image) {
+    public ShareImageClickListener(ImoImageListAdapter adapter, ImageView image) {
         this.adapter = adapter;
         this.image = image;
     }

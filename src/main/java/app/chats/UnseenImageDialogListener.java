@@ -21,7 +21,7 @@ public final class UnseenImageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Builds the same dialog as StatusImageDialogListener, but for ImageAdapter. The three
+        // Builds the same dialog as ImoImageDialogListener, but for ImageAdapter. The three
         // listeners read unseenImage when clicked.
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
         dialog.requestWindowFeature(1);

@@ -6,13 +6,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Shares a video of the VideoAdapter through a chooser once the media scanner has indexed it.
+ * Shares a video of the ImoVideoAdapter through a chooser once the media scanner has indexed it.
  */
 public final class VideoScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final VideoAdapter adapter;
+    public final ImoVideoAdapter adapter;
 
-    public VideoScanCompletedListener(VideoAdapter adapter) {
+    public VideoScanCompletedListener(ImoVideoAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 
-import app.chats.StatusImageListAdapter;
+import app.chats.ImoImageListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 /**
@@ -83,7 +83,7 @@ public final class ImoImagesFragment extends Fragment {
                 this.emptyView.setVisibility(View.VISIBLE);
             } else {
                 Log.d("imoImages", "found");
-                StatusImageListAdapter adapter = new StatusImageListAdapter(getContext(), images);
+                ImoImageListAdapter adapter = new ImoImageListAdapter(getContext(), images);
                 this.recyclerView.setAdapter(adapter);
             }
             Collections.reverse(images);

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 
-import app.chats.VideoAdapter;
+import app.chats.ImoVideoAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 /**
@@ -84,7 +84,7 @@ public final class ImoVideosFragment extends Fragment {
             // listFiles order is unspecified, so the grid shows the reverse of whatever order the
             // walk produced.
             Collections.reverse(videos);
-            VideoAdapter adapter = new VideoAdapter(context, videos);
+            ImoVideoAdapter adapter = new ImoVideoAdapter(context, videos);
             this.recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             Log.d("errorrrrrrr", e.toString());

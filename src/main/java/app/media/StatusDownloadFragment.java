@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 
-import app.chats.VideoListAdapter;
+import app.chats.SavedStatusAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import app.notify.PathUtils;
 import storage.StatusCache;
@@ -63,7 +63,7 @@ public class StatusDownloadFragment extends Fragment {
             }
         } else {
             nullImage.setVisibility(View.GONE);
-            VideoListAdapter adapter = new VideoListAdapter(getActivity(), StatusCache.files);
+            SavedStatusAdapter adapter = new SavedStatusAdapter(getActivity(), StatusCache.files);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.chats.DownloadAdapter;
+import app.chats.StatusVideoAdapter;
 import storage.StatusCache;
 import storage.StoragePaths;
 
@@ -47,7 +47,7 @@ public class VideoListFragment extends Fragment {
         } else {
             Log.d("vvvvvvvvvv", "found");
             videosText.setVisibility(View.GONE);
-            recyclerView.setAdapter(new DownloadAdapter(getContext(), StatusCache.videos));
+            recyclerView.setAdapter(new StatusVideoAdapter(getContext(), StatusCache.videos));
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.chats.SearchListAdapter;
+import app.chats.WhatsAppChatListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import app.models.MessageItem;
 import app.notify.NotificationDatabase;
@@ -126,7 +126,7 @@ public final class WhatsAppChatFragment extends Fragment {
                 this.messages.add(item);
             }
             // A new adapter wraps the same shared list on every load.
-            SearchListAdapter adapter = new SearchListAdapter(getContext(), this.messages);
+            WhatsAppChatListAdapter adapter = new WhatsAppChatListAdapter(getContext(), this.messages);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.notify.MainApplication;
 
-import tabs.TabPagerAdapter2;
+import tabs.ImoTabPagerAdapter;
 
 /**
  * IMO screen: toolbar, banner ad and a tabbed pager with a custom view per tab.
@@ -72,7 +72,7 @@ public class IMO_act extends AppCompatActivity {
       TabLayout tabLayout = findViewById(R.id.tabLayout);
       tabLayout.setVisibility(LinearLayout.VISIBLE);
       ViewPager viewPager = findViewById(R.id.viewpager);
-      TabPagerAdapter2 adapter = new TabPagerAdapter2(getSupportFragmentManager(), this);
+      ImoTabPagerAdapter adapter = new ImoTabPagerAdapter(getSupportFragmentManager(), this);
       // The TabLayout follows the pager's adapter, so tabs are created once setAdapter runs; the
       // custom-view loop must come after both.
       tabLayout.setupWithViewPager(viewPager);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chats.ChatListAdapter2;
+import app.chats.MessengerChatListAdapter;
 import app.notify.NotificationDatabase;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
@@ -96,7 +96,7 @@ public class Messenger extends AppCompatActivity {
                 messages.add(item);
             }
             // Every load builds a new adapter over the same shared messages list.
-            ChatListAdapter2 adapter2 =new ChatListAdapter2(this,messages);
+            MessengerChatListAdapter adapter2 =new MessengerChatListAdapter(this,messages);
             messagesRecycler.setAdapter(adapter2);
             adapter2.notifyDataSetChanged();
         }

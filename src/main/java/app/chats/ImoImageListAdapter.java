@@ -15,20 +15,20 @@ import java.io.File;
 import java.util.List;
 
 /**
- * A grid of status images. Tapping one opens StatusImageDialogListener for that position.
+ * A grid of status images. Tapping one opens ImoImageDialogListener for that position.
  */
-public final class StatusImageListAdapter extends RecyclerView.Adapter<StatusImageListAdapter.ImageViewHolder> {
+public final class ImoImageListAdapter extends RecyclerView.Adapter<ImoImageListAdapter.ImageViewHolder> {
     public final Context context;
     public final List<File> files;
-    public StatusImageListAdapter(Context context, List<File> files) {
+    public ImoImageListAdapter(Context context, List<File> files) {
         this.context = context;
         this.files = files;
     }
 
     @Override
-    public final StatusImageListAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ImoImageListAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.status_images, parent, false);
-        return new StatusImageListAdapter.ImageViewHolder(view);
+        return new ImoImageListAdapter.ImageViewHolder(view);
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class StatusImageListAdapter extends RecyclerView.Adapter<StatusIma
     }
 
     @Override
-    public final void onBindViewHolder(StatusImageListAdapter.ImageViewHolder holder, int position) {
+    public final void onBindViewHolder(ImoImageListAdapter.ImageViewHolder holder, int position) {
         Glide.with(context).load(files.get(position).toString()).into(holder.image);
         // The listener keeps the position from bind time, so the list must not change without
         // notifying the adapter.
-        holder.image.setOnClickListener(new StatusImageDialogListener(this, position));
+        holder.image.setOnClickListener(new ImoImageDialogListener(this, position));
     }
 
 

@@ -15,13 +15,13 @@ import java.net.URLConnection;
  * Opens a dialog for a status file and shows either an image view or a video player, depending on
  * the MIME type guessed from path. A file that is neither shows only the share button.
  */
-public final class VideoDialogListener implements View.OnClickListener {
-    public final VideoListAdapter adapter;
+public final class SavedStatusDialogListener implements View.OnClickListener {
+    public final SavedStatusAdapter adapter;
     public final String path;
     public final int position;
 
 
-    public VideoDialogListener(VideoListAdapter adapter, String path, int position) {
+    public SavedStatusDialogListener(SavedStatusAdapter adapter, String path, int position) {
         this.adapter = adapter;
         this.path = path;
         this.position = position;
@@ -29,7 +29,7 @@ public final class VideoDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoListAdapter adapter = this.adapter;
+        SavedStatusAdapter adapter = this.adapter;
         String path = this.path;
         int position = this.position;
 
@@ -52,7 +52,7 @@ public final class VideoDialogListener implements View.OnClickListener {
             Glide.with(adapter.context).load(adapter.files.get(position).toString()).into(video);
         }
 
-        if (VideoListAdapter.isVideo(path)) {
+        if (SavedStatusAdapter.isVideo(path)) {
             View videoFrame = dialog.findViewById(R.id.videoView);
             videoFrame.setVisibility(View.VISIBLE);
         }
@@ -63,7 +63,7 @@ public final class VideoDialogListener implements View.OnClickListener {
         // The download button is hidden for every file type.
         download.setVisibility(View.GONE);
         VideoView videoView = (VideoView) dialog.findViewById(R.id.videoView);
-        if (VideoListAdapter.isVideo(path)) {
+        if (SavedStatusAdapter.isVideo(path)) {
             videoView.setVideoPath(adapter.files.get(position).toString());
             MediaController mediaController = new MediaController(adapter.context);
 

@@ -11,12 +11,12 @@ import app.models.MessageItem;
 /**
  * Listener for chat item click
  */
-public final class ChatClickListener2 implements View.OnClickListener {
-    public final ChatListAdapter2 adapter;
+public final class MessengerChatClickListener implements View.OnClickListener {
+    public final MessengerChatListAdapter adapter;
     public final MessageItem chat;
-    public final ChatListAdapter2.ChatViewHolder holder;
+    public final MessengerChatListAdapter.ChatViewHolder holder;
     
-    public ChatClickListener2(ChatListAdapter2 adapter, MessageItem chat, ChatListAdapter2.ChatViewHolder holder) {
+    public MessengerChatClickListener(MessengerChatListAdapter adapter, MessageItem chat, MessengerChatListAdapter.ChatViewHolder holder) {
         this.adapter = adapter;
         this.chat = chat;
         this.holder = holder;

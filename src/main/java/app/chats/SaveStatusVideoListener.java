@@ -16,12 +16,12 @@ import java.io.IOException;
  * Copies the tapped download into StatusMedia and registers the copy in the video media store so
  * gallery apps list it.
  */
-public final class SaveDownloadListener implements View.OnClickListener {
+public final class SaveStatusVideoListener implements View.OnClickListener {
 
-    public final DownloadAdapter adapter;
+    public final StatusVideoAdapter adapter;
     public final int position;
 
-    public SaveDownloadListener(DownloadAdapter downloadAdapter, int position) {
+    public SaveStatusVideoListener(StatusVideoAdapter downloadAdapter, int position) {
         this.adapter = downloadAdapter;
         this.position = position;
     }

@@ -13,12 +13,12 @@ import app.models.MessageItem;
 /**
  * Listener for chat long press
  */
-public final class ChatLongClickListener2 implements View.OnLongClickListener {
-    public final ChatListAdapter2 adapter;
+public final class MessengerChatLongClickListener implements View.OnLongClickListener {
+    public final MessengerChatListAdapter adapter;
     public final MessageItem chat;
     public final int position;
     
-    public ChatLongClickListener2(ChatListAdapter2 adapter, MessageItem chat, int position) {
+    public MessengerChatLongClickListener(MessengerChatListAdapter adapter, MessageItem chat, int position) {
         this.adapter = adapter;
         this.chat = chat;
         this.position = position;

@@ -13,12 +13,12 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
  * Opens a full-screen dialog that plays the tapped video, with one button that scans the file and
  * one that saves a copy.
  */
-public final class VideoDialogListener2 implements View.OnClickListener {
+public final class ImoVideoDialogListener implements View.OnClickListener {
 
-    public final VideoAdapter adapter;
+    public final ImoVideoAdapter adapter;
     public final int position;
 
-    public VideoDialogListener2(VideoAdapter videoAdapter, int position) {
+    public ImoVideoDialogListener(ImoVideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
         this.position = position;
     }
@@ -31,7 +31,7 @@ public final class VideoDialogListener2 implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_layout);
         ImageView download = dialog.findViewById(R.id.download);
-        ((ImageView) dialog.findViewById(R.id.shareStatusVideo)).setOnClickListener(new ScanImageListener(this.adapter, this.position));
+        ((ImageView) dialog.findViewById(R.id.shareStatusVideo)).setOnClickListener(new ScanImoVideoListener(this.adapter, this.position));
         download.setOnClickListener(new SaveVideoListener(this.adapter, this.position));
         VideoView videoView = dialog.findViewById(R.id.videoView);
         // The index is read when the dialog opens, so files must still hold this position then.

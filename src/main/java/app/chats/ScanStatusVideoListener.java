@@ -4,15 +4,15 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 
 /**
- * Asks the media scanner to index the tapped entry of the DownloadAdapter; the result goes to
- * DownloadScanCompletedListener.
+ * Asks the media scanner to index the tapped entry of the StatusVideoAdapter; the result goes to
+ * StatusVideoScanCompletedListener.
  */
-public final class ScanVideoListener implements View.OnClickListener {
+public final class ScanStatusVideoListener implements View.OnClickListener {
 
-    public final DownloadAdapter adapter;
+    public final StatusVideoAdapter adapter;
     public final int position;
 
-    public ScanVideoListener(DownloadAdapter downloadAdapter, int position) {
+    public ScanStatusVideoListener(StatusVideoAdapter downloadAdapter, int position) {
         this.adapter = downloadAdapter;
         this.position = position;
     }
@@ -21,6 +21,6 @@ public final class ScanVideoListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaScannerConnection.scanFile(this.adapter.context,
                 new String[]{this.adapter.files.get(this.position).toString()}, null,
-                new DownloadScanCompletedListener(this.adapter));
+                new StatusVideoScanCompletedListener(this.adapter));
     }
 }

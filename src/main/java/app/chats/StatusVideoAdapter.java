@@ -16,15 +16,15 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Grid of video files. Glide draws a frame of each file as its thumbnail, and tapping the card
- * opens VideoDialogListener2 for that position.
+ * Grid of downloaded video files. Each cell shows a Glide thumbnail with a play icon, and a tap
+ * opens StatusVideoDialogListener for that position.
  */
-public final class VideoAdapter extends RecyclerView.Adapter {
+public final class StatusVideoAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<File> files;
 
-    public VideoAdapter(Context context, List<File> files) {
+    public StatusVideoAdapter(Context context, List<File> files) {
         this.context = context;
         this.files = files;
     }
@@ -34,39 +34,40 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         return files.size();
     }
 
-    /**
-     * The tap listener keeps this index, not the file, so change files only with an adapter
-     * notification.
-     */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because f only ever returns VideoViewHolder instances.
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        Glide.with(this.context)
-                .load(files.get(position).toString())
-                .into(videoViewHolder.imageView);
+        StatusVideoAdapter.VideoViewHolder viewHolder = (StatusVideoAdapter.VideoViewHolder)holder;
+        // Every entry opens in the video player, so the play icon is shown on each bind.
+        viewHolder.playIcon.setVisibility(View.VISIBLE);
 
-        // Set click listener
-        videoViewHolder.cardLayout.setOnClickListener(
-                new VideoDialogListener2(this, position));
+        Glide.with(context)
+                .load(this.files.get(position).toString())
+                .into(viewHolder.imageView);
+
+        // The listener keeps this index, not the file, so change files only with an adapter
+        // notification.
+        viewHolder.cardLayout.setOnClickListener(
+                new StatusVideoDialogListener(this, position));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(this.context)
-                .inflate(R.layout.layout_imo_videos, parent, false);
-        return new VideoViewHolder(itemView);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_download, parent, false);
+        return new StatusVideoAdapter.VideoViewHolder(itemView);
     }
 
     public static final class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
+        public ImageView playIcon;
         public RelativeLayout cardLayout;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.imageView);
-            // The cardView view in layout_imo_videos must be a RelativeLayout or a subclass, or
-            // this assignment throws ClassCastException.
+            playIcon = itemView.findViewById(R.id.playIcon);
+            // The cardView view in status_download must be a RelativeLayout or a subclass, or this
+            // assignment throws ClassCastException.
             cardLayout = itemView.findViewById(R.id.cardView);
         }
     }

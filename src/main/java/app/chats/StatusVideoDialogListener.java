@@ -13,12 +13,12 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
  * Opens a full-screen dialog that plays the tapped download, with one button that scans the file
  * and one that saves a copy.
  */
-public final class DownloadDialogListener implements View.OnClickListener {
+public final class StatusVideoDialogListener implements View.OnClickListener {
 
-    public final DownloadAdapter adapter;
+    public final StatusVideoAdapter adapter;
     public final int position;
 
-    public DownloadDialogListener(DownloadAdapter downloadAdapter, int position) {
+    public StatusVideoDialogListener(StatusVideoAdapter downloadAdapter, int position) {
         this.adapter = downloadAdapter;
         this.position = position;
     }
@@ -31,8 +31,8 @@ public final class DownloadDialogListener implements View.OnClickListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_layout);
         ImageView download = dialog.findViewById(R.id.download);
-        ((ImageView) dialog.findViewById(R.id.shareStatusVideo)).setOnClickListener(new ScanVideoListener(this.adapter, this.position));
-        download.setOnClickListener(new SaveDownloadListener(this.adapter, this.position));
+        ((ImageView) dialog.findViewById(R.id.shareStatusVideo)).setOnClickListener(new ScanStatusVideoListener(this.adapter, this.position));
+        download.setOnClickListener(new SaveStatusVideoListener(this.adapter, this.position));
         VideoView videoView = dialog.findViewById(R.id.videoView);
         // The index is read when the dialog opens, so files must still hold this position then.
         videoView.setVideoPath(this.adapter.files.get(this.position).toString());

@@ -16,9 +16,9 @@ import pager.TabPagerAdapter;
 /**
  * Pages of the IMO screen: chats, images and videos, with a title and a tab icon each.
  */
-public final class TabPagerAdapter2 extends TabPagerAdapter {
+public final class ImoTabPagerAdapter extends TabPagerAdapter {
 
-    public TabPagerAdapter2(FragmentManager fragmentManager, Context context) {
+    public ImoTabPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, context, new String[]{"Chats", "Images", "Videos"}, new int[]{R.drawable.tab_chats, R.drawable.tab_images, R.drawable.tab_videos});
     }
 

@@ -10,11 +10,11 @@ import com.bumptech.glide.Glide;
 /**
  * Listener for status image dialog
  */
-public final class StatusImageDialogListener implements View.OnClickListener {
-    public final StatusImageListAdapter adapter;
+public final class ImoImageDialogListener implements View.OnClickListener {
+    public final ImoImageListAdapter adapter;
     public final int position;
     
-    public StatusImageDialogListener(StatusImageListAdapter adapter, int position) {
+    public ImoImageDialogListener(ImoImageListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

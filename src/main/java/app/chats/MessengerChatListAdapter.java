@@ -24,12 +24,12 @@ import java.util.List;
 /**
  * Shows one card per chat. Chats whose status is "new" are drawn in bold until they are clicked.
  */
-public final class ChatListAdapter2 extends RecyclerView.Adapter<ChatListAdapter2.ChatViewHolder> {
+public final class MessengerChatListAdapter extends RecyclerView.Adapter<MessengerChatListAdapter.ChatViewHolder> {
     public NotificationDatabase helper;
     public final Context context;
     public final List<MessageItem> chats;
     
-    public ChatListAdapter2(Context context, List<MessageItem> chats) {
+    public MessengerChatListAdapter(Context context, List<MessageItem> chats) {
         this.context = context;
         this.chats = chats;
     }
@@ -70,9 +70,9 @@ public final class ChatListAdapter2 extends RecyclerView.Adapter<ChatListAdapter
             holder.title.setTypeface(null, Typeface.NORMAL);
         }
 
-        holder.cardView.setOnClickListener(new ChatClickListener2(this, chat, holder));
+        holder.cardView.setOnClickListener(new MessengerChatClickListener(this, chat, holder));
 
-        holder.cardView.setOnLongClickListener(new ChatLongClickListener2(this, chat, position));
+        holder.cardView.setOnLongClickListener(new MessengerChatLongClickListener(this, chat, position));
     }
 
     public static final class ChatViewHolder extends RecyclerView.ViewHolder {

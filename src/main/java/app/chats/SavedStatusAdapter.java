@@ -18,21 +18,21 @@ import java.util.List;
 
 /**
  * A grid of status files, images and videos alike. Each is loaded through Glide, and a click opens
- * VideoDialogListener for that position.
+ * SavedStatusDialogListener for that position.
  */
-public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
+public final class SavedStatusAdapter extends RecyclerView.Adapter<SavedStatusAdapter.VideoViewHolder> {
     public final Context context;
     public final List<File> files;
 
-    public VideoListAdapter(Context context, List<File> files) {
+    public SavedStatusAdapter(Context context, List<File> files) {
         this.context = context;
         this.files = files;
     }
 
     @Override
-    public final VideoListAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final SavedStatusAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.status_download, parent, false);
-        return new VideoListAdapter.VideoViewHolder(view);
+        return new SavedStatusAdapter.VideoViewHolder(view);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     }
 
     @Override
-    public final void onBindViewHolder(VideoListAdapter.VideoViewHolder holder, int position) {
+    public final void onBindViewHolder(SavedStatusAdapter.VideoViewHolder holder, int position) {
         String path = String.valueOf(files.get(position));
         Glide.with(context).load(files.get(position).toString()).into(holder.image);
 
@@ -52,7 +52,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
             holder.playIcon.setVisibility(View.GONE);
         }
 
-        holder.layout.setOnClickListener(new VideoDialogListener(this, path, position));
+        holder.layout.setOnClickListener(new SavedStatusDialogListener(this, path, position));
     }
 
     // Decides by the MIME type guessed from the file name

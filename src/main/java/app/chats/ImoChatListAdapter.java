@@ -23,13 +23,13 @@ import java.util.List;
  * Lists history entries from the MessageItem history fields. A tap opens the chat and a long press
  * asks to delete it.
  */
-public final class HistoryListAdapter
+public final class ImoChatListAdapter
 extends RecyclerView.Adapter {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
 
-    public HistoryListAdapter(Context context, List<MessageItem> chats) {
+    public ImoChatListAdapter(Context context, List<MessageItem> chats) {
         this.context = context;
         this.chats = chats;
     }
@@ -45,12 +45,12 @@ extends RecyclerView.Adapter {
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
         this.dbHelper = new NotificationDatabase(this.context);
-        return new HistoryViewHolder(view);
+        return new ChatViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
+        ChatViewHolder historyViewHolder = (ChatViewHolder) viewHolder;
         MessageItem messageItem2 = this.chats.get(n);
         // 0 is View.VISIBLE.
         historyViewHolder.card.setVisibility(0);
@@ -63,7 +63,7 @@ extends RecyclerView.Adapter {
         historyViewHolder.lastMessage.setText(messageItem2.lastMessage);
         // Unread chats are shown in bold.
         if (messageItem2.status.equals("new")) {
-            // Style 1 is bold. HistoryClickListener sets both views back to style 0.
+            // Style 1 is bold. ImoChatClickListener sets both views back to style 0.
             historyViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             historyViewHolder.title.setTypeface(null, 1);
         } else {
@@ -71,22 +71,22 @@ extends RecyclerView.Adapter {
             historyViewHolder.title.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        historyViewHolder.card.setOnClickListener(new HistoryClickListener(this, messageItem2, historyViewHolder));
-        historyViewHolder.card.setOnLongClickListener(new HistoryLongClickListener(this, messageItem2, n));
+        historyViewHolder.card.setOnClickListener(new ImoChatClickListener(this, messageItem2, historyViewHolder));
+        historyViewHolder.card.setOnLongClickListener(new ImoChatLongClickListener(this, messageItem2, n));
     }
 
     /**
      * Holds the list_item views. The icon is looked up with the id from com.karumi.dexter.R, not
      * the app's R.
      */
-    public static final class HistoryViewHolder
+    public static final class ChatViewHolder
     extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView lastMessage;
         public ImageView icon;
         public CardView card;
 
-        public HistoryViewHolder(View view) {
+        public ChatViewHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.tiltle);
             this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);

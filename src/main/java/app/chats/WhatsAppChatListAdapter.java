@@ -23,13 +23,13 @@ import java.util.List;
  * Lists search results from the MessageItem search fields. A tap opens the chat and a long press
  * asks to delete it.
  */
-public final class SearchListAdapter
+public final class WhatsAppChatListAdapter
 extends RecyclerView.Adapter {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
 
-    public SearchListAdapter(Context context, List<MessageItem> chats) {
+    public WhatsAppChatListAdapter(Context context, List<MessageItem> chats) {
         this.context = context;
         this.chats = chats;
     }
@@ -45,12 +45,12 @@ extends RecyclerView.Adapter {
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
         this.dbHelper = new NotificationDatabase(this.context);
-        return new SearchViewHolder(view);
+        return new ChatViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        SearchViewHolder searchViewHolder = (SearchViewHolder) viewHolder;
+        ChatViewHolder searchViewHolder = (ChatViewHolder) viewHolder;
         MessageItem messageItem2 = this.chats.get(n);
         // 0 is View.VISIBLE.
         searchViewHolder.card.setVisibility(0);
@@ -69,22 +69,22 @@ extends RecyclerView.Adapter {
             searchViewHolder.lastMessage.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        searchViewHolder.card.setOnClickListener(new SearchClickListener(this, messageItem2, searchViewHolder));
-        searchViewHolder.card.setOnLongClickListener(new SearchLongClickListener(this, messageItem2, n));
+        searchViewHolder.card.setOnClickListener(new WhatsAppChatClickListener(this, messageItem2, searchViewHolder));
+        searchViewHolder.card.setOnLongClickListener(new WhatsAppChatLongClickListener(this, messageItem2, n));
     }
 
     /**
      * Holds the list_item views. The icon is looked up with the id from com.karumi.dexter.R, not
      * the app's R.
      */
-    public static final class SearchViewHolder
+    public static final class ChatViewHolder
     extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView lastMessage;
         public ImageView icon;
         public CardView card;
 
-        public SearchViewHolder(View view) {
+        public ChatViewHolder(View view) {
             super(view);
             this.title = (TextView) view.findViewById(R.id.tiltle);
             this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);

@@ -4,15 +4,15 @@ import android.media.MediaScannerConnection;
 import android.view.View;
 
 /**
- * Asks the media scanner to index the tapped entry of the VideoAdapter; the result goes to
+ * Asks the media scanner to index the tapped entry of the ImoVideoAdapter; the result goes to
  * VideoScanCompletedListener.
  */
-public final class ScanImageListener implements View.OnClickListener {
+public final class ScanImoVideoListener implements View.OnClickListener {
 
-    public final VideoAdapter adapter;
+    public final ImoVideoAdapter adapter;
     public final int position;
 
-    public ScanImageListener(VideoAdapter videoAdapter, int position) {
+    public ScanImoVideoListener(ImoVideoAdapter videoAdapter, int position) {
         this.adapter = videoAdapter;
         this.position = position;
     }
