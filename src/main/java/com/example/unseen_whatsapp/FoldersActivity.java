@@ -49,9 +49,9 @@ public class FoldersActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.mediaToolbar);
         setSupportActionBar(toolbar);
-        ActionBar ac = getSupportActionBar();
-        Objects.requireNonNull(ac);
-        ac.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -148,8 +148,8 @@ public class FoldersActivity extends AppCompatActivity {
                 // image.
                 File[] files = mediaFile.listFiles();
                 if (files != null) {
-                    String FilesSize = " : " + files.length;
-                    Log.d("FilesSize", FilesSize);
+                    String filesSize = " : " + files.length;
+                    Log.d("FilesSize", filesSize);
                 }
 
                 ArrayList<File> fileList;

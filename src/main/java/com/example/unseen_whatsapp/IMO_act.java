@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import app.notify.MainApplication;
 
 import tabs.ImoTabPagerAdapter;
 
@@ -34,7 +33,7 @@ import tabs.ImoTabPagerAdapter;
  */
 public class IMO_act extends AppCompatActivity {
 
-    public h_2 ad_view;
+    public h_2 adView;
     public RotateAnimation anim;
 
   @Override
@@ -44,20 +43,19 @@ public class IMO_act extends AppCompatActivity {
 
       Toolbar toolbar = findViewById(R.id.imoToolbar);
       setSupportActionBar(toolbar);
-      ActionBar ac = getSupportActionBar();
-      Objects.requireNonNull(ac).setTitle("IMO");
-      ac.setDisplayHomeAsUpEnabled(true);
+      ActionBar actionBar = getSupportActionBar();
+      Objects.requireNonNull(actionBar).setTitle("IMO");
+      actionBar.setDisplayHomeAsUpEnabled(true);
       getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-      int x = MainApplication.INITIAL_VALUE;
 
       LinearLayout showBanner = findViewById(R.id.banner_container);
-      ad_view = new h_2(this);
-      ad_view.setAdSize(g.h);
-      ad_view.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-      showBanner.addView(ad_view);
+      adView = new h_2(this);
+      adView.setAdSize(g.h);
+      adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+      showBanner.addView(adView);
       e_2 adRequest = new e_2(new e_2.a_2());
-      ad_view.a(adRequest);
+      adView.a(adRequest);
 
       // One full turn around the view's own centre in 1000 ms. A repeat count of 0 plays it once.
       // It is only configured here, not started.
@@ -70,7 +68,8 @@ public class IMO_act extends AppCompatActivity {
 
       //Tab Layout
       TabLayout tabLayout = findViewById(R.id.tabLayout);
-      tabLayout.setVisibility(LinearLayout.VISIBLE);
+      tabLayout.setVisibility(View.VISIBLE);
+
       ViewPager viewPager = findViewById(R.id.viewpager);
       ImoTabPagerAdapter adapter = new ImoTabPagerAdapter(getSupportFragmentManager(), this);
       // The TabLayout follows the pager's adapter, so tabs are created once setAdapter runs; the

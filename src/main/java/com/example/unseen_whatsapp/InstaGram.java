@@ -28,7 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.notify.MainApplication;
 
 import app.notify.NotificationDatabase;
 
@@ -43,7 +42,7 @@ import app.models.MessageItem;
 public class InstaGram extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public h_2 ad_view;
+    public h_2 adView;
     public ImageView noData;
     public NotificationDatabase dbHelper;
 
@@ -68,23 +67,22 @@ public class InstaGram extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.instaToolbar);
         setSupportActionBar(toolbar);
-        ActionBar ac = getSupportActionBar();
-        Objects.requireNonNull(ac).setTitle("IntaGram");
-        ac.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle("IntaGram");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        int x = MainApplication.INITIAL_VALUE;
 
         LinearLayout showBanner = findViewById(R.id.banner_container);
-        ad_view = new h_2(this);
+        adView = new h_2(this);
 
-        ad_view.setAdSize(g.h);
-        ad_view.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        showBanner.addView(ad_view);
+        adView.setAdSize(g.h);
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        showBanner.addView(adView);
         e_2 adRequest = new e_2(new e_2.a_2());
-        ad_view.a(adRequest);
+        adView.a(adRequest);
 
           dbHelper = new NotificationDatabase(this);
 
@@ -106,7 +104,7 @@ public class InstaGram extends AppCompatActivity {
     }
 
     public final void loadMessages() {
-        MessageItem MessagesItem;
+        MessageItem item;
         // Expected column order: 0 title, 1 text, 2 icon blob, 3 key, 4 time, 5 status.
         Cursor cursor = dbHelper.queryByApp("Instagram");
 
@@ -122,14 +120,15 @@ public class InstaGram extends AppCompatActivity {
             noData.setVisibility(View.GONE);
             // The cursor starts before the first row, so the first moveToNext() lands on row 0.
             while (cursor.moveToNext()) {
-                MessagesItem = new MessageItem();
-                MessagesItem.userName = cursor.getString(0);
-                MessagesItem.lastMessage = cursor.getString(1);
-                MessagesItem.icon = cursor.getBlob(2);
-                MessagesItem.userId = cursor.getString(3);
-                MessagesItem.time = cursor.getString(4);
-                MessagesItem.status = cursor.getString(5);
-                messages.add(MessagesItem);
+                item = new MessageItem();
+                item.userName = cursor.getString(0);
+                item.lastMessage = cursor.getString(1);
+                item.icon = cursor.getBlob(2);
+                item.userId = cursor.getString(3);
+                item.time = cursor.getString(4);
+                item.status = cursor.getString(5);
+                messages.add(item);
+
             }
 
             // A new adapter is built over the shared list on every non-empty load.

@@ -32,7 +32,6 @@ import com.karumi.dexter.Dexter;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.notify.AdLoadCallback;
-import app.notify.MainApplication;
 import notify.NativeAdLoader;
 import app.notify.PermissionErrorListener;
 import app.notify.PermissionStepListener;
@@ -59,13 +58,12 @@ public class MainActivity extends AppCompatActivity {
         /*
          * Ads SDK initialization
          */
-        DefaultAdCallback gvbCallback = new DefaultAdCallback();
+        DefaultAdCallback initCallback = new DefaultAdCallback();
         // Initialises the ads SDK with a callback that does nothing with the result.
-        n_2.a(this, gvbCallback);
+        n_2.a(this, initCallback);
 
         FrameLayout showNativeAD = findViewById(R.id.native_ad);
-        int adShowOnIntents = MainApplication.INITIAL_VALUE;
-        NativeAdLoader loader = new NativeAdLoader(this, showNativeAD);
+        new NativeAdLoader(this, showNativeAD);
 
         /*
          * Admob Ads
@@ -228,9 +226,9 @@ public class MainActivity extends AppCompatActivity {
     public final void checkNotificationAccess() {
         // The setting holds the enabled listener components. A substring match on this package
         // name counts as enabled.
-        String cn = Settings.Secure.getString(this.getContentResolver(), "enabled_notification_listeners");
+        String enabledListeners = Settings.Secure.getString(this.getContentResolver(), "enabled_notification_listeners");
         String packageName = getPackageName();
-        if (cn != null && cn.contains(packageName)) {
+        if (enabledListeners != null && enabledListeners.contains(packageName)) {
             //We're good!
             Log.d("isNotificationEnabled", "Yes it is");
             // Storage permissions are requested only once notification access is already granted.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chats.MessageListAdapter;
-import app.notify.MainApplication;
 import app.notify.NotificationDatabase;
 
 import b3.e_2;
@@ -45,23 +44,22 @@ public class Messages_activity extends Activity {
         // The launching intent must carry a "userIcon" byte array, because its length is read
         // below to decode the header image.
         byte[] userIcon=getIntent().getExtras().getByteArray("userIcon");
-        int theme_mode= MainApplication.INITIAL_VALUE;
         //Ads
         adView=new h_2(this);
-        LinearLayout layout=(LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout layout=findViewById(R.id.banner_container);
         adView.setAdSize(g.h);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         layout.addView(adView);
         e_2.a_2 builder=new e_2.a_2();
         e_2 request=new e_2(builder);
         adView.a(request);
-        ImageView imageView=(ImageView) findViewById(R.id.userImage);
-        TextView name=(TextView)findViewById(R.id.userName);
+        ImageView imageView=findViewById(R.id.userImage);
+        TextView name=findViewById(R.id.userName);
         name.setText(userName);
         // decodeByteArray returns null for bytes that are not a decodable image, which leaves the
         // image view empty.
         imageView.setImageBitmap(BitmapFactory.decodeByteArray(userIcon,0,userIcon.length));
-        messagesRecycler=(RecyclerView)findViewById(R.id.allMessages);
+        messagesRecycler=findViewById(R.id.allMessages);
         // Create a new vertical LinearLayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setReverseLayout(true);

@@ -41,13 +41,13 @@ public class Messenger extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.messenger);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.messengerToolbar);
+        Toolbar toolbar = findViewById(R.id.messengerToolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("Messenger");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        emptyImage=(ImageView)findViewById(R.id.nullDatabase);
-        messagesRecycler=(RecyclerView)findViewById(R.id.messengerMessages);
+        emptyImage=findViewById(R.id.nullDatabase);
+        messagesRecycler=findViewById(R.id.messengerMessages);
         messagesRecycler.setLayoutManager(new LinearLayoutManager(this));
         database=new NotificationDatabase(this);
         loadMessages();
@@ -96,9 +96,9 @@ public class Messenger extends AppCompatActivity {
                 messages.add(item);
             }
             // Every load builds a new adapter over the same shared messages list.
-            MessengerChatListAdapter adapter2 =new MessengerChatListAdapter(this,messages);
-            messagesRecycler.setAdapter(adapter2);
-            adapter2.notifyDataSetChanged();
+            MessengerChatListAdapter adapter =new MessengerChatListAdapter(this,messages);
+            messagesRecycler.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
         }
         cursor.close();
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.karumi.dexter.R;
+import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 import java.util.Objects;
 

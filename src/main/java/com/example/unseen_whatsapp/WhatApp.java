@@ -38,7 +38,7 @@ public class WhatApp extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.whatsAppToolbar);
+        Toolbar toolbar=findViewById(R.id.whatsAppToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("WhatApp");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -69,7 +69,7 @@ public class WhatApp extends AppCompatActivity {
                 if (tab != null) {
                     // Inflate the custom tab view
                     View customTab= LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab,null);
-                    ImageView icon=customTab.findViewById(com.karumi.dexter.R.id.icon);
+                    ImageView icon=customTab.findViewById(R.id.icon);
                     TextView name=customTab.findViewById(R.id.tabName);
                     // Set the text and icon
                     name.setText(adapter.titles[i]);
@@ -80,7 +80,7 @@ public class WhatApp extends AppCompatActivity {
             }
             TabLayout.Tab tab=tabLayout.getTabAt(0);
             if (tab!=null) {
-                ImageView icon = (ImageView) Objects.requireNonNull(tab.getCustomView()).findViewById(com.karumi.dexter.R.id.icon);
+                ImageView icon = Objects.requireNonNull(tab.getCustomView()).findViewById(R.id.icon);
             }
         tabLayout.addOnTabSelectedListener(new TabSelectionListener());
     }
@@ -91,10 +91,10 @@ public class WhatApp extends AppCompatActivity {
         if (requestCode == 100){
             // Only the first permission's result is checked; a cancelled request has none.
             if (grantResults.length > 0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
-                Intent in=new Intent(this,WhatApp.class);
+                Intent intent=new Intent(this,WhatApp.class);
                 // FLAG_CANCEL_CURRENT drops any earlier pending intent with request code 123456
                 // before this one is set.
-                PendingIntent pendingIntent=PendingIntent.getActivity(this,123456,in,PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent=PendingIntent.getActivity(this,123456,intent,PendingIntent.FLAG_CANCEL_CURRENT);
                 AlarmManager alarmManager=(AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 // RTC does not wake the device, so on a sleeping device the relaunch fires at the
                 // next wake-up.

@@ -2,7 +2,6 @@ package com.example.unseen_whatsapp.Services;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -11,7 +10,6 @@ import app.observer.DirectoryWatcher;
 import app.observer.MediaFileObserver;
 
 import java.io.File;
-import java.util.Objects;
 
 import storage.StoragePaths;
 
@@ -24,12 +22,6 @@ public class MediaListenerService extends Service {
     public static MediaFileObserver imageObserver;
     public  static DirectoryWatcher voiceNoteObserver;
     public File mediaDirectory=StoragePaths.legacyMediaDir;
-    public MediaListenerService(){
-        //Initialize file system
-        File fileSystemDir=StoragePaths.fileSystemDir;
-        File legacyDir=StoragePaths.legacyMediaDir;
-        File fileSystemDirAgain=StoragePaths.fileSystemDir;
-    }
     @Override
     public IBinder onBind(Intent intent) {
        // The service is only started, never bound, so no binder is returned.
@@ -39,20 +31,14 @@ public class MediaListenerService extends Service {
     public final void onCreate() {
         super.onCreate();
         Log.d("MyService","Started");
-        String imagePatten= PathUtils.buildPath(new StringBuilder(),"/WhatsApp/Media/WhatsApp Images");
+        String imagePath= PathUtils.buildPath(new StringBuilder(),"/WhatsApp/Media/WhatsApp Images");
         // The images folder under Android/media, used when the legacy folder is missing.
         String androidImagePath=PathUtils.buildPath(new StringBuilder(),"/Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images");
-
-        Objects.toString(Environment.getExternalStorageDirectory());
-        Objects.toString(Environment.getExternalStorageDirectory());
-        Objects.toString(Environment.getExternalStorageDirectory());
-        Objects.toString(Environment.getExternalStorageDirectory());
-        Objects.toString(Environment.getExternalStorageDirectory());
 
         //Selecting the existing WhatsApp media folder
         if (mediaDirectory.exists() && mediaDirectory!=null) {
             if (mediaDirectory.exists()) {
-                imageObserver = new MediaFileObserver(this, imagePatten,imagePatten);
+                imageObserver = new MediaFileObserver(this, imagePath,imagePath);
                 imageObserver.startWatching();
             }
         }else {
