@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import styleable.CheckBoxStyleable;
 
-import com.karumi.dexter.R;
+import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 import attrs.ThemeAttributes;
 
@@ -48,7 +48,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
             context,
             attrs,
             R.attr.checkboxStyle,
-            com.Mastergips.whatsdelete.delete.message.recover.R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+            R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
         attrs,
         R.attr.checkboxStyle);
 
@@ -61,7 +61,7 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
             attrs,
             CheckBoxStyleable.STYLEABLE,
             R.attr.checkboxStyle,
-            com.Mastergips.whatsdelete.delete.message.recover.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+            R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
       // index 0: button tint
       if (a.hasValue(0))
@@ -94,8 +94,8 @@ public final class MaterialCheckBox extends AppCompatCheckBox {
       int[] colors = new int[states.length];
       int colorControlActivated =
           ThemeColors.resolveColor(this, R.attr.colorControlActivated);
-      int colorSurface = ThemeColors.resolveColor(this, com.Mastergips.whatsdelete.delete.message.recover.R.attr.colorSurface);
-      int colorOnSurface = ThemeColors.resolveColor(this, com.Mastergips.whatsdelete.delete.message.recover.R.attr.colorOnSurface);
+      int colorSurface = ThemeColors.resolveColor(this, R.attr.colorSurface);
+      int colorOnSurface = ThemeColors.resolveColor(this, R.attr.colorOnSurface);
       colors[0] = ThemeColors.blend(colorSurface, colorControlActivated, 1f);
       colors[1] = ThemeColors.blend(colorSurface, colorOnSurface, 0.54f);
       colors[2] = ThemeColors.blend(colorSurface, colorOnSurface, 0.38f);

@@ -30,7 +30,7 @@ import app.notify.NotificationDatabase;
  */
 public final class ImoChatFragment extends Fragment {
     public Context context;
-    public final ArrayList messages = new ArrayList<>();
+    public final ArrayList<MessageItem> messages = new ArrayList<>();
     public NotificationDatabase database;
     public ImageView nullImage;
     public RecyclerView recyclerView;
@@ -83,19 +83,19 @@ public final class ImoChatFragment extends Fragment {
 
     /**
      * Same column positions as the other chat list: 0 name, 1 text, 2 icon, 3 key, 4 time,
-     * 5 status. 0 shows the empty-state image and 8 hides it.
+     * 5 status.
      */
     public final void loadMessages() {
         Cursor cursor = this.database.queryByApp("IMO");
         if (cursor.getCount() == 0) {
-            this.nullImage.setVisibility(0);
+            this.nullImage.setVisibility(View.VISIBLE);
             Log.d("Table_is", "Empty");
             // The list was cleared: the shown adapter drops its rows too.
             if (this.recyclerView.getAdapter() != null) {
                 this.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
-            this.nullImage.setVisibility(8);
+            this.nullImage.setVisibility(View.GONE);
             while (cursor.moveToNext()) {
                 MessageItem item = new MessageItem();
                 item.userName = cursor.getString(0);

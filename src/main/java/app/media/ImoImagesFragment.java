@@ -66,9 +66,9 @@ public final class ImoImagesFragment extends Fragment {
     private final void loadImages(File file) {
         ArrayList<File> images = new ArrayList<>();
         try {
-            LinkedList queue = new LinkedList(Arrays.asList(file.listFiles()));
+            LinkedList<File> queue = new LinkedList<>(Arrays.asList(file.listFiles()));
             while (!queue.isEmpty()) {
-                File entry = (File) queue.remove();
+                File entry = queue.remove();
                 if (entry.isDirectory()) {
                     queue.addAll(Arrays.asList(entry.listFiles()));
                 } else if (!entry.getName().endsWith(".jpg") && !entry.getName().endsWith(".gif") && !entry.getName().endsWith(".png")) {

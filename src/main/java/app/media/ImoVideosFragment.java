@@ -54,7 +54,7 @@ public final class ImoVideosFragment extends Fragment {
         this.emptyView = view.findViewById(R.id.nullDatabase);
         this.recyclerView = view.findViewById(R.id.list);
         this.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        loadImages(this.videosDirectory);
+        loadVideos(this.videosDirectory);
         return view;
     }
 
@@ -63,12 +63,12 @@ public final class ImoVideosFragment extends Fragment {
      * entry is kept. A folder that cannot be listed throws into the catch, which shows the empty-state
      * image.
      */
-    private final void loadImages(File file) {
+    private final void loadVideos(File file) {
         ArrayList<File> videos = new ArrayList<>();
         try {
-            LinkedList queue = new LinkedList(Arrays.asList(file.listFiles()));
+            LinkedList<File> queue = new LinkedList<>(Arrays.asList(file.listFiles()));
             while (!queue.isEmpty()) {
-                File entry = (File) queue.remove();
+                File entry = queue.remove();
                 if (entry.isDirectory()) {
                     queue.addAll(Arrays.asList(entry.listFiles()));
                 } else {

@@ -21,7 +21,7 @@ import app.models.FolderInfo;
  */
 public class MediaFragment extends Fragment {
 
-    public ArrayList folders = new ArrayList<>();
+    public ArrayList<FolderInfo> folders = new ArrayList<>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

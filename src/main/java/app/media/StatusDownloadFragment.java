@@ -39,9 +39,9 @@ public class StatusDownloadFragment extends Fragment {
             // Breadth-first walk that keeps every file, with no extension filter. If a folder
             // cannot be listed, the exception is logged and temp keeps only the files gathered so
             // far (none if the top folder failed).
-            LinkedList queue = new LinkedList(Arrays.asList(directory.listFiles()));
+            LinkedList<File> queue = new LinkedList<>(Arrays.asList(directory.listFiles()));
             while (!queue.isEmpty()) {
-                File file = (File) queue.remove();
+                File file = queue.remove();
                 if (file.isDirectory()) {
                     queue.addAll(Arrays.asList(file.listFiles()));
                 } else {

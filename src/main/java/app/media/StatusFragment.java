@@ -43,11 +43,11 @@ public class StatusFragment extends Fragment {
         View view = inflater.inflate(R.layout.frag_status, container, false);
 
         TabLayout tabLayout = view.findViewById(R.id.statusTabLayout);
-        ViewPager vp = view.findViewById(R.id.status_viewpager);
+        ViewPager viewPager = view.findViewById(R.id.status_viewpager);
         StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(getChildFragmentManager(),getContext());
-        tabLayout.setupWithViewPager(vp);
-        vp.setAdapter(pagerAdapter);
-        Animation rotate = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
+        tabLayout.setupWithViewPager(viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        Animation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
         rotate.setDuration(1000);
         rotate.setRepeatCount(0);
@@ -58,7 +58,7 @@ public class StatusFragment extends Fragment {
             if (tab != null) {
                 LayoutInflater tabInflater = LayoutInflater.from(pagerAdapter.context);
                 View customTab = tabInflater.inflate(R.layout.custom_tab_status, null);
-                ImageView icon = customTab.findViewById(com.karumi.dexter.R.id.icon);
+                ImageView icon = customTab.findViewById(R.id.icon);
                 TextView title = customTab.findViewById(R.id.tabName);
                 title.setText(pagerAdapter.titles[i]);
                 icon.setImageResource(pagerAdapter.icons[i]);
@@ -67,10 +67,10 @@ public class StatusFragment extends Fragment {
         }
         // The first tab starts selected, so its colored icon is set by hand here. This assumes tab
         // 0 exists and got a custom view in the loop above.
-        TabLayout.Tab tabOne = tabLayout.getTabAt(0);
-        View customTab_one = tabOne.getCustomView();
-        ImageView icon_one = customTab_one.findViewById(com.karumi.dexter.R.id.icon);
-        icon_one.setImageResource(tabIconsSelected[tabOne.getPosition()]);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(0);
+        View firstTabView = firstTab.getCustomView();
+        ImageView firstIcon = firstTabView.findViewById(R.id.icon);
+        firstIcon.setImageResource(tabIconsSelected[firstTab.getPosition()]);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public final void onTabReselected(TabLayout.Tab tab) {
@@ -80,7 +80,7 @@ public class StatusFragment extends Fragment {
             @Override
             public final void onTabSelected(TabLayout.Tab tab) {
                 View customTab = tab.getCustomView();
-                ImageView icon = customTab.findViewById(com.karumi.dexter.R.id.icon);
+                ImageView icon = customTab.findViewById(R.id.icon);
                 icon.setImageResource(tabIconsSelected[tab.getPosition()]);
 
             }
@@ -88,7 +88,7 @@ public class StatusFragment extends Fragment {
             @Override
             public final void onTabUnselected(TabLayout.Tab tab) {
                 View customTab = tab.getCustomView();
-                ImageView icon = customTab.findViewById(com.karumi.dexter.R.id.icon);
+                ImageView icon = customTab.findViewById(R.id.icon);
                 icon.setImageResource(tabIcons[tab.getPosition()]);
             }
         });

@@ -1,6 +1,5 @@
 package app.media;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,7 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
-import java.util.List;
 import java.util.Objects;
 
 import app.chats.ImageAdapter;
@@ -50,20 +48,17 @@ public class StatusImagesFragment extends Fragment {
             // logs it before any adapter is set, so nothing is shown.
             File[] files = file.listFiles();
             Objects.requireNonNull(files);
-            List entries = Arrays.asList(files);
-            LinkedList queue = new LinkedList(entries);
+            LinkedList<File> queue = new LinkedList<>(Arrays.asList(files));
             while (!queue.isEmpty()) {
-                File entry = (File) queue.remove();
+                File entry = queue.remove();
                 if (entry.isDirectory()) {
                     File[] children = entry.listFiles();
                     Objects.requireNonNull(children);
-                    List childEntries = Arrays.asList(children);
-                    queue.addAll(childEntries);
+                    queue.addAll(Arrays.asList(children));
                 } else if (!entry.getName().endsWith(".jpg") && !entry.getName().endsWith(".jpeg") && !entry.getName().endsWith(".gif") && !entry.getName().endsWith(".png")) {
 
                 } else {
-                    long lastModified = entry.lastModified();
-                    Log.d("lastModifiedFile", new Date(lastModified).toString());
+                    Log.d("lastModifiedFile", new Date(entry.lastModified()).toString());
                     images.add(entry);
                 }
             }
@@ -75,8 +70,7 @@ public class StatusImagesFragment extends Fragment {
                 Collections.reverse(images);
                 Log.d("statusImages", "found");
                 this.emptyView.setVisibility(View.GONE);
-                Context context = getContext();
-                ImageAdapter adapter = new ImageAdapter(context, images);
+                ImageAdapter adapter = new ImageAdapter(getContext(), images);
                 this.recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
@@ -95,8 +89,7 @@ public class StatusImagesFragment extends Fragment {
         this.recyclerView.setLayoutAnimation(animation);
         // Switches to the fallback when the status folder is null or absent. The choice sticks for
         // later refreshes.
-        File file = this.directory;
-        if (file == null || !file.exists()) {
+        if (this.directory == null || !this.directory.exists()) {
             this.directory = StoragePaths.fallbackDirectory;
         }
         // If the fallback is absent too, nothing is loaded and the empty view keeps its layout

@@ -53,28 +53,27 @@ public class VideoListFragment extends Fragment {
 
     // Walks the folder tree breadth-first and collects .mp4 files, newest-listed first.
     public final List<File> findVideos(File file) {
-        ArrayList<File> arrayList = new ArrayList<>();
+        ArrayList<File> videos = new ArrayList<>();
         try {
             // A null listing makes Arrays.asList throw; the catch then returns whatever was
             // collected, without the reverse.
-            File[] listFiles = file.listFiles();
-            LinkedList<File> linkedList = new LinkedList<>(Arrays.asList(listFiles));
-            while (!linkedList.isEmpty()) {
-                File file2 = linkedList.remove();
-                if (file2.isDirectory()) {
+            LinkedList<File> queue = new LinkedList<>(Arrays.asList(file.listFiles()));
+            while (!queue.isEmpty()) {
+                File entry = queue.remove();
+                if (entry.isDirectory()) {
                     // Children go to the tail of the queue, so a folder's files are visited before
                     // those of its subfolders.
-                    linkedList.addAll(Arrays.asList(file2.listFiles()));
-                } else if (file2.getName().endsWith(".mp4")) {
-                    arrayList.add(file2);
+                    queue.addAll(Arrays.asList(entry.listFiles()));
+                } else if (entry.getName().endsWith(".mp4")) {
+                    videos.add(entry);
                 }
             }
             // Only the visit order is reversed; no sorting by date.
-            Collections.reverse(arrayList);
+            Collections.reverse(videos);
         } catch (Exception e) {
             Log.d("errorrrrrr", e.toString());
         }
-        return arrayList;
+        return videos;
     }
 
     @Override

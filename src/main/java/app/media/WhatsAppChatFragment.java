@@ -33,7 +33,7 @@ public final class WhatsAppChatFragment extends Fragment {
     public Context context;
     public NotificationDatabase database;
     public RecyclerView recyclerView;
-    public final ArrayList messages = new ArrayList<>();
+    public final ArrayList<MessageItem> messages = new ArrayList<>();
     public ImageView nullDatabaseImage;
 
     /** The system makes the fragment again through this one after a restart; onAttach sets context. */
@@ -72,7 +72,6 @@ public final class WhatsAppChatFragment extends Fragment {
         }
         nullDatabaseImage = view.findViewById(R.id.nullDatabase);
         recyclerView = view.findViewById(R.id.list);
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter("whatsApp_messages"));
@@ -101,20 +100,20 @@ public final class WhatsAppChatFragment extends Fragment {
 
     /**
      * Columns are read by position: 0 name, 1 text, 2 icon bytes, 3 key, 4 time, 5
-     * status. Visibility 0 shows the empty-state image and 8 hides it. On an empty result no
-     * adapter is set, and a shown one is told that the list is empty.
+     * status. On an empty result no adapter is set, and a shown one is told that the list is
+     * empty.
      */
     public final void loadMessages() {
         Cursor cursor = this.database.queryByApp("WhatsApp");
         if (cursor.getCount() == 0) {
-            this.nullDatabaseImage.setVisibility(0);
+            this.nullDatabaseImage.setVisibility(View.VISIBLE);
             Log.d("Table", "Empty");
             // The list was cleared: the shown adapter drops its rows too.
             if (this.recyclerView.getAdapter() != null) {
                 this.recyclerView.getAdapter().notifyDataSetChanged();
             }
         } else {
-            this.nullDatabaseImage.setVisibility(8);
+            this.nullDatabaseImage.setVisibility(View.GONE);
             while (cursor.moveToNext()) {
                 MessageItem item = new MessageItem();
                 item.userName = cursor.getString(0);

@@ -1,7 +1,5 @@
 package app.wiring;
 
-import java.util.HashMap;
-
 import data.DataSource;
 import binding.ReceiverBinder;
 import binding.ServiceBinder;
@@ -12,8 +10,6 @@ public final class DependencyHolder
 	{
 
 		// Created objects are not stored; any effect comes from their constructors.
-		new HashMap<>();
-
 		new ServiceBinder(source);
 		new ReceiverBinder(receiver);
 	}
