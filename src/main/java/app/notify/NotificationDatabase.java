@@ -32,7 +32,7 @@ public final class NotificationDatabase extends SQLiteOpenHelper {
      * Stores the chat of a notification key with its last message; a later notification of the
      * same key replaces it and marks it "new" again.
      */
-    public void saveImage(String key, byte[] icon, String name, String time, String text, String app) {
+    public void saveChat(String key, byte[] icon, String name, String time, String text, String app) {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("message", text);

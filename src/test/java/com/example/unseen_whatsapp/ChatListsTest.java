@@ -88,16 +88,16 @@ public class ChatListsTest {
     private static void chatList(Class<? extends Activity> screen, String app, int listId) {
         NotificationDatabase db = new NotificationDatabase(RuntimeEnvironment.getApplication());
         byte[] png = png();
-        db.saveImage("x" + app, png, "Other", "11", "not here", app + "X");
+        db.saveChat("x" + app, png, "Other", "11", "not here", app + "X");
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
         Activity activity = controller.get();
         View root = chatPage(activity);
         assertEquals(View.VISIBLE, root.findViewById(R.id.nullDatabase).getVisibility());
 
-        db.saveImage(app + "1", png, "Ann", "10", "see you", app);
+        db.saveChat(app + "1", png, "Ann", "10", "see you", app);
         db.insertMessage(app + "1", "Ann", "hello", png, "09", "sender_number", app);
         db.insertMessage(app + "1", "Ann", "see you", png, "10", "sender_number", app);
-        db.saveImage(app + "2", png, "Bob", "09", "bye", app);
+        db.saveChat(app + "2", png, "Bob", "09", "bye", app);
         db.insertMessage(app + "2", "Bob", "bye", png, "09", "sender_number", app);
         reload(activity);
         assertEquals(View.GONE, root.findViewById(R.id.nullDatabase).getVisibility());
@@ -157,7 +157,7 @@ public class ChatListsTest {
 
         // A closed screen no longer reloads on the broadcast.
         controller.pause().stop().destroy();
-        db.saveImage(app + "3", png, "Cy", "12", "hey", app);
+        db.saveChat(app + "3", png, "Cy", "12", "hey", app);
         reload(activity);
         assertEquals(0, list.getAdapter().getItemCount());
     }

@@ -156,9 +156,9 @@ public class NotificationServiceTest {
     @Test
     public void storeListsOneAppNewestFirstUpdatesAndDeletesByKey() {
         NotificationDatabase db = service.store;
-        db.saveImage("k1", new byte[]{1}, "Ann", "2024-01-01 10:00:00.000", "a", "WhatsApp");
-        db.saveImage("k2", new byte[]{2}, "Bob", "2024-01-02 10:00:00.000", "b", "WhatsApp");
-        db.saveImage("k3", new byte[]{3}, "Cy", "2024-01-03 10:00:00.000", "c", "IMO");
+        db.saveChat("k1", new byte[]{1}, "Ann", "2024-01-01 10:00:00.000", "a", "WhatsApp");
+        db.saveChat("k2", new byte[]{2}, "Bob", "2024-01-02 10:00:00.000", "b", "WhatsApp");
+        db.saveChat("k3", new byte[]{3}, "Cy", "2024-01-03 10:00:00.000", "c", "IMO");
         db.insertMessage("k1", "Ann", "a", new byte[0], "d", "s", "WhatsApp");
         db.insertMessage("k2", "Bob", "b", new byte[0], "d", "s", "WhatsApp");
         try (Cursor c = db.queryByApp("WhatsApp")) {
@@ -175,7 +175,7 @@ public class NotificationServiceTest {
         }
         db.markAsOld("k1");
         assertEquals("old", row("SELECT status FROM Chats WHERE notify_key=?", "k1")[0]);
-        db.saveImage("k1", new byte[]{1}, "Ann", "2024-01-04 10:00:00.000", "later", "WhatsApp");
+        db.saveChat("k1", new byte[]{1}, "Ann", "2024-01-04 10:00:00.000", "later", "WhatsApp");
         try (Cursor c = db.queryByApp("WhatsApp")) {
             assertEquals(2, c.getCount());
             c.moveToFirst();
