@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notify.PathUtils;
@@ -132,11 +131,10 @@ public final class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.
         public FileViewHolder(View view) {
             super(view);
 
-            fileImage = (ImageView) view.findViewById(R.id.fileImage);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            CardView cardView = (CardView) view.findViewById(R.id.cardView);
-            fileName = (TextView) view.findViewById(R.id.filesView);
-            layout = (LinearLayout) view.findViewById(R.id.linearLayout);
+            fileImage = view.findViewById(R.id.fileImage);
+            image = view.findViewById(R.id.imageView);
+            fileName = view.findViewById(R.id.filesView);
+            layout = view.findViewById(R.id.linearLayout);
 
         }
     }

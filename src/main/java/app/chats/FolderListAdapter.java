@@ -19,7 +19,7 @@ import java.util.List;
  * Shows each FolderInfo as an icon and a name. Tapping the icon opens that folder by its index.
  */
 public final class FolderListAdapter
-extends RecyclerView.Adapter {
+extends RecyclerView.Adapter<FolderListAdapter.FolderViewHolder> {
     public final Context context;
     public final List<FolderInfo> folders;
 
@@ -34,21 +34,20 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with the parent but not attached, so RecyclerView can add the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_folders, viewGroup, false);
         return new FolderViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
-        FolderInfo folderInfo = this.folders.get(n);
-        folderViewHolder.icon.setImageResource(folderInfo.image);
-        folderViewHolder.name.setText(folderInfo.name);
-        // Only the icon is clickable, not the whole row. The listener captures n, the position at
+    public final void onBindViewHolder(FolderViewHolder holder, int position) {
+        FolderInfo folderInfo = this.folders.get(position);
+        holder.icon.setImageResource(folderInfo.image);
+        holder.name.setText(folderInfo.name);
+        // Only the icon is clickable, not the whole row. The listener captures the position at
         // bind time.
-        folderViewHolder.icon.setOnClickListener(new FolderClickListener(this, n));
+        holder.icon.setOnClickListener(new FolderClickListener(this, position));
     }
 
     /**
@@ -61,8 +60,8 @@ extends RecyclerView.Adapter {
 
         public FolderViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.folderImage);
-            this.name = (TextView) view.findViewById(R.id.folderName);
+            this.icon = view.findViewById(R.id.folderImage);
+            this.name = view.findViewById(R.id.folderName);
         }
     }
 }

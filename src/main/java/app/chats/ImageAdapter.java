@@ -18,7 +18,7 @@ import java.util.List;
  * Grid of image files. Glide loads each file into its cell, and a tap hands the item's position to
  * UnseenImageDialogListener.
  */
-public final class ImageAdapter extends RecyclerView.Adapter {
+public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
 
     public final Context context;
     public final List<File> files;
@@ -36,9 +36,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // This cast holds because f only ever returns ImageViewHolder instances.
-        ImageAdapter.ImageViewHolder holder = (ImageAdapter.ImageViewHolder) viewHolder;
+    public final void onBindViewHolder(ImageAdapter.ImageViewHolder holder, int position) {
         Glide.with(this.context)
                 .load(files.get(position).toString())
                 .into(holder.imageView);
@@ -48,9 +46,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.status_images, parent, false);
-        return new ImageAdapter.ImageViewHolder(inflate);
+    public final ImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_images, parent, false);
+        return new ImageAdapter.ImageViewHolder(itemView);
     }
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {

@@ -51,7 +51,7 @@ public final class ImoImageListAdapter extends RecyclerView.Adapter<ImoImageList
 
         public ImageViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imageView);
+            image = view.findViewById(R.id.imageView);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  * Grid of video files. Glide draws a frame of each file as its thumbnail, and tapping the card
  * opens ImoVideoDialogListener for that position.
  */
-public final class ImoVideoAdapter extends RecyclerView.Adapter {
+public final class ImoVideoAdapter extends RecyclerView.Adapter<ImoVideoAdapter.VideoViewHolder> {
 
     public final Context context;
     public final List<File> files;
@@ -39,20 +39,18 @@ public final class ImoVideoAdapter extends RecyclerView.Adapter {
      * notification.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because f only ever returns VideoViewHolder instances.
-        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+    public final void onBindViewHolder(VideoViewHolder holder, int position) {
         Glide.with(this.context)
                 .load(files.get(position).toString())
-                .into(videoViewHolder.imageView);
+                .into(holder.imageView);
 
         // Set click listener
-        videoViewHolder.cardLayout.setOnClickListener(
+        holder.cardLayout.setOnClickListener(
                 new ImoVideoDialogListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context)
                 .inflate(R.layout.layout_imo_videos, parent, false);
         return new VideoViewHolder(itemView);

@@ -73,11 +73,11 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter<SavedStatusAd
         public ImageView image;
         public VideoViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            playIcon = (ImageView) view.findViewById(R.id.playIcon);
-            // The click target has the cardView id but is cast to RelativeLayout, so the
+            image = view.findViewById(R.id.imageView);
+            playIcon = view.findViewById(R.id.playIcon);
+            // The click target has the cardView id but is held as a RelativeLayout, so the
             // status_download layout must use that type.
-            layout = (RelativeLayout) view.findViewById(R.id.cardView);
+            layout = view.findViewById(R.id.cardView);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Grid of downloaded video files. Each cell shows a Glide thumbnail with a play icon, and a tap
  * opens StatusVideoDialogListener for that position.
  */
-public final class StatusVideoAdapter extends RecyclerView.Adapter {
+public final class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.VideoViewHolder> {
 
     public final Context context;
     public final List<File> files;
@@ -35,24 +35,22 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because f only ever returns VideoViewHolder instances.
-        StatusVideoAdapter.VideoViewHolder viewHolder = (StatusVideoAdapter.VideoViewHolder)holder;
+    public final void onBindViewHolder(StatusVideoAdapter.VideoViewHolder holder, int position) {
         // Every entry opens in the video player, so the play icon is shown on each bind.
-        viewHolder.playIcon.setVisibility(View.VISIBLE);
+        holder.playIcon.setVisibility(View.VISIBLE);
 
         Glide.with(context)
                 .load(this.files.get(position).toString())
-                .into(viewHolder.imageView);
+                .into(holder.imageView);
 
         // The listener keeps this index, not the file, so change files only with an adapter
         // notification.
-        viewHolder.cardLayout.setOnClickListener(
+        holder.cardLayout.setOnClickListener(
                 new StatusVideoDialogListener(this, position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final StatusVideoAdapter.VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.status_download, parent, false);
         return new StatusVideoAdapter.VideoViewHolder(itemView);
     }
