@@ -13,18 +13,16 @@ public final class FolderClickListener implements View.OnClickListener {
     public final FolderListAdapter adapter;
     public final int position;
 
-    public FolderClickListener(FolderListAdapter folderListAdapter, int n) {
-        this.adapter = folderListAdapter;
-        this.position = n;
+    public FolderClickListener(FolderListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        FolderListAdapter folderListAdapter = this.adapter;
-        int n = this.position;
-        Intent intent = new Intent(folderListAdapter.context, FoldersActivity.class);
+        Intent intent = new Intent(adapter.context, FoldersActivity.class);
         // The index is sent, not the folder name.
-        intent.putExtra("whichPosition", n);
-        folderListAdapter.context.startActivity(intent);
+        intent.putExtra("whichPosition", position);
+        adapter.context.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package app.chats;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
@@ -22,10 +23,10 @@ public final class ImoImageDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.unseen_images);
-        ImageView unseenImage = (ImageView) dialog.findViewById(R.id.unseen_image);
-        ImageView saveImageView = (ImageView) dialog.findViewById(R.id.downloadImage);
+        ImageView unseenImage = dialog.findViewById(R.id.unseen_image);
+        ImageView saveImageView = dialog.findViewById(R.id.downloadImage);
         saveImageView.setOnClickListener(new SaveImageClickListener(adapter, unseenImage));
         dialog.findViewById(R.id.imageStatus).setOnClickListener(new ImageStatusListener(adapter, unseenImage));
         dialog.findViewById(R.id.shareImage).setOnClickListener(new ShareImageClickListener(adapter, unseenImage));

@@ -2,6 +2,7 @@ package app.chats;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -29,17 +30,13 @@ public final class SavedStatusDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SavedStatusAdapter adapter = this.adapter;
-        String path = this.path;
-        int position = this.position;
-
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_layout);
 
-        ImageView download = (ImageView) dialog.findViewById(R.id.download);
-        ImageView video = (ImageView) dialog.findViewById(R.id.downloadedImageView);
-        View shareStatus = (ImageView) dialog.findViewById(R.id.shareStatusVideo);
+        ImageView download = dialog.findViewById(R.id.download);
+        ImageView imageView = dialog.findViewById(R.id.downloadedImageView);
+        View shareStatus = dialog.findViewById(R.id.shareStatusVideo);
         // For example, "a.jpg" gives "image/jpeg". An unknown extension gives null, which counts
         // as not an image.
         String contentType = URLConnection.guessContentTypeFromName(path);
@@ -48,8 +45,8 @@ public final class SavedStatusDialogListener implements View.OnClickListener {
             isImage = true;
 
         if (isImage) {
-            video.setVisibility(View.VISIBLE);
-            Glide.with(adapter.context).load(adapter.files.get(position).toString()).into(video);
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(adapter.context).load(adapter.files.get(position).toString()).into(imageView);
         }
 
         if (SavedStatusAdapter.isVideo(path)) {
@@ -62,7 +59,7 @@ public final class SavedStatusDialogListener implements View.OnClickListener {
         shareStatus.setOnClickListener(new ShareFileClickListener(adapter, path, position));
         // The download button is hidden for every file type.
         download.setVisibility(View.GONE);
-        VideoView videoView = (VideoView) dialog.findViewById(R.id.videoView);
+        VideoView videoView = dialog.findViewById(R.id.videoView);
         if (SavedStatusAdapter.isVideo(path)) {
             videoView.setVideoPath(adapter.files.get(position).toString());
             MediaController mediaController = new MediaController(adapter.context);

@@ -30,11 +30,6 @@ public final class ShareFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SavedStatusAdapter adapter = this.adapter;
-        String path = this.path;
-        int position = this.position;
-
-
         boolean isVideo = SavedStatusAdapter.isVideo(path);
         boolean isImage = false;
         String contentType;

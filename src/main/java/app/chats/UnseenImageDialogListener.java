@@ -2,6 +2,7 @@ package app.chats;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.Mastergips.whatsdelete.delete.message.recover.R;
@@ -24,9 +25,9 @@ public final class UnseenImageDialogListener implements View.OnClickListener {
         // Builds the same dialog as ImoImageDialogListener, but for ImageAdapter. The three
         // listeners read unseenImage when clicked.
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.unseen_images);
-        ImageView unseenImage = (ImageView) dialog.findViewById(R.id.unseen_image);
+        ImageView unseenImage = dialog.findViewById(R.id.unseen_image);
         ((ImageView) dialog.findViewById(R.id.downloadImage)).setOnClickListener(new SaveImageListener(adapter, unseenImage));
         dialog.findViewById(R.id.imageStatus).setOnClickListener(new UnseenImageStatusListener(adapter, unseenImage));
         dialog.findViewById(R.id.shareImage).setOnClickListener(new ShareImageListener(adapter, unseenImage));

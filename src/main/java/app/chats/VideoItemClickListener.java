@@ -2,6 +2,7 @@ package app.chats;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -23,17 +24,14 @@ public final class VideoItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FileListAdapter adapter = this.adapter;
-        int position = this.position;
-
         Dialog dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.video_layout);
 
         // The download button is hidden, so this dialog offers only playback and sharing.
         dialog.findViewById(R.id.download).setVisibility(View.GONE);
 
-        VideoView videoView = (VideoView) dialog.findViewById(R.id.videoView);
+        VideoView videoView = dialog.findViewById(R.id.videoView);
         videoView.setVideoPath(String.valueOf(adapter.files.get(position)));
         MediaController mediaController = new MediaController(adapter.context);
 
