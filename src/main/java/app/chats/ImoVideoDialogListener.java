@@ -18,8 +18,8 @@ public final class ImoVideoDialogListener implements View.OnClickListener {
     public final ImoVideoAdapter adapter;
     public final int position;
 
-    public ImoVideoDialogListener(ImoVideoAdapter videoAdapter, int position) {
-        this.adapter = videoAdapter;
+    public ImoVideoDialogListener(ImoVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -62,8 +62,8 @@ public final class SaveImageListener implements View.OnClickListener {
         }
     }
 
-    public SaveImageListener(ImageAdapter imageAdapter, ImageView imageView) {
-        this.adapter = imageAdapter;
+    public SaveImageListener(ImageAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
         this.imageView = imageView;
     }
 }

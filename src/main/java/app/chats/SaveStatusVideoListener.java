@@ -21,8 +21,8 @@ public final class SaveStatusVideoListener implements View.OnClickListener {
     public final StatusVideoAdapter adapter;
     public final int position;
 
-    public SaveStatusVideoListener(StatusVideoAdapter downloadAdapter, int position) {
-        this.adapter = downloadAdapter;
+    public SaveStatusVideoListener(StatusVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -21,8 +21,8 @@ public final class SaveVideoListener implements View.OnClickListener {
     public final ImoVideoAdapter adapter;
     public final int position;
 
-    public SaveVideoListener(ImoVideoAdapter videoAdapter, int position) {
-        this.adapter = videoAdapter;
+    public SaveVideoListener(ImoVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -12,8 +12,8 @@ public final class ScanImoVideoListener implements View.OnClickListener {
     public final ImoVideoAdapter adapter;
     public final int position;
 
-    public ScanImoVideoListener(ImoVideoAdapter videoAdapter, int position) {
-        this.adapter = videoAdapter;
+    public ScanImoVideoListener(ImoVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -44,8 +44,8 @@ public final class ShareImageListener implements View.OnClickListener {
         context.startActivity(Intent.createChooser(intent, "Share via"));
     }
 
-    public ShareImageListener(ImageAdapter imageAdapter, ImageView imageView) {
-        this.adapter = imageAdapter;
+    public ShareImageListener(ImageAdapter adapter, ImageView imageView) {
+        this.adapter = adapter;
         this.imageView = imageView;
     }
 }

@@ -18,8 +18,8 @@ public final class StatusVideoDialogListener implements View.OnClickListener {
     public final StatusVideoAdapter adapter;
     public final int position;
 
-    public StatusVideoDialogListener(StatusVideoAdapter downloadAdapter, int position) {
-        this.adapter = downloadAdapter;
+    public StatusVideoDialogListener(StatusVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
