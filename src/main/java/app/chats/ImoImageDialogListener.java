@@ -9,7 +9,7 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Listener for status image dialog
+ * Listener for IMO image dialog
  */
 public final class ImoImageDialogListener implements View.OnClickListener {
     public final ImoImageListAdapter adapter;

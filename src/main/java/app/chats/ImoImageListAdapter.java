@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * A grid of status images. Tapping one opens ImoImageDialogListener for that position.
+ * A grid of IMO images. Tapping one opens ImoImageDialogListener for that position.
  */
 public final class ImoImageListAdapter extends RecyclerView.Adapter<ImoImageListAdapter.ImageViewHolder> {
     public final Context context;

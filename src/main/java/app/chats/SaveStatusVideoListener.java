@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Copies the tapped download into StatusMedia and registers the copy in the video media store so
- * gallery apps list it.
+ * Copies the tapped status video into StatusMedia and registers the copy in the video media store
+ * so gallery apps list it.
  */
 public final class SaveStatusVideoListener implements View.OnClickListener {
 

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Grid of downloaded video files. Each cell shows a Glide thumbnail with a play icon, and a tap
+ * Grid of status video files. Each cell shows a Glide thumbnail with a play icon, and a tap
  * opens StatusVideoDialogListener for that position.
  */
 public final class StatusVideoAdapter extends RecyclerView.Adapter<StatusVideoAdapter.VideoViewHolder> {

@@ -10,8 +10,8 @@ import android.widget.VideoView;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 /**
- * Opens a full-screen dialog that plays the tapped download, with one button that scans the file
- * and one that saves a copy.
+ * Opens a full-screen dialog that plays the tapped status video, with one button that scans the
+ * file and one that saves a copy.
  */
 public final class StatusVideoDialogListener implements View.OnClickListener {
 
