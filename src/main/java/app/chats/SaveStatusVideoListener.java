@@ -13,16 +13,16 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Copies the tapped download into StatusMedia and registers the copy in the video media store so
- * gallery apps list it.
+ * Copies the tapped status video into StatusMedia and registers the copy in the video media store
+ * so gallery apps list it.
  */
 public final class SaveStatusVideoListener implements View.OnClickListener {
 
     public final StatusVideoAdapter adapter;
     public final int position;
 
-    public SaveStatusVideoListener(StatusVideoAdapter downloadAdapter, int position) {
-        this.adapter = downloadAdapter;
+    public SaveStatusVideoListener(StatusVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

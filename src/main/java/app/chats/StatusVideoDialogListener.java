@@ -10,16 +10,16 @@ import android.widget.VideoView;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 /**
- * Opens a full-screen dialog that plays the tapped download, with one button that scans the file
- * and one that saves a copy.
+ * Opens a full-screen dialog that plays the tapped status video, with one button that scans the
+ * file and one that saves a copy.
  */
 public final class StatusVideoDialogListener implements View.OnClickListener {
 
     public final StatusVideoAdapter adapter;
     public final int position;
 
-    public StatusVideoDialogListener(StatusVideoAdapter downloadAdapter, int position) {
-        this.adapter = downloadAdapter;
+    public StatusVideoDialogListener(StatusVideoAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
