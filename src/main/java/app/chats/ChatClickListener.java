@@ -1,6 +1,7 @@
 package app.chats;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 
 import app.models.MessageItem;
@@ -17,28 +18,25 @@ public final class ChatClickListener implements View.OnClickListener {
      * Keeps the adapter, the chat and the row's holder so the click can open that chat and undo
      * its bold styling.
      */
-    public ChatClickListener(ChatListAdapter chatListAdapter, MessageItem messageItem, ChatListAdapter.ChatViewHolder chatViewHolder) {
-        this.adapter = chatListAdapter;
-        this.chat = messageItem;
-        this.holder = chatViewHolder;
+    public ChatClickListener(ChatListAdapter adapter, MessageItem chat, ChatListAdapter.ChatViewHolder holder) {
+        this.adapter = adapter;
+        this.chat = chat;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        ChatListAdapter chatListAdapter = this.adapter;
-        MessageItem messageItem = this.chat;
-        ChatListAdapter.ChatViewHolder chatViewHolder = this.holder;
-        // The search and history click listeners send the same three extra keys, so the three
+        // The WhatsApp and IMO click listeners send the same three extra keys, so the three
         // lists stay in step.
-        Intent intent = new Intent(chatListAdapter.context, Messages_activity.class);
-        intent.putExtra("userId", messageItem.userId);
-        intent.putExtra("userIcon", messageItem.icon);
-        intent.putExtra("userName", messageItem.userName);
-        // Style 0 is normal. This undoes the bold that ChatListAdapter sets for status "new".
-        chatViewHolder.title.setTypeface(null, 0);
-        chatViewHolder.lastMessage.setTypeface(null, 0);
-        chatListAdapter.context.startActivity(intent);
+        Intent intent = new Intent(adapter.context, Messages_activity.class);
+        intent.putExtra("userId", chat.userId);
+        intent.putExtra("userIcon", chat.icon);
+        intent.putExtra("userName", chat.userName);
+        // This undoes the bold that ChatListAdapter sets for status "new".
+        holder.title.setTypeface(null, Typeface.NORMAL);
+        holder.lastMessage.setTypeface(null, Typeface.NORMAL);
+        adapter.context.startActivity(intent);
         // Marks the chat as read by its chatId only after the launch was requested.
-        chatListAdapter.dbHelper.markAsOld(messageItem.userId);
+        adapter.dbHelper.markAsOld(chat.userId);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * delete it.
  */
 public final class ChatListAdapter
-extends RecyclerView.Adapter {
+extends RecyclerView.Adapter<ChatListAdapter.ChatViewHolder> {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
@@ -40,7 +40,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,35 +49,31 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ChatViewHolder chatViewHolder = (ChatViewHolder) viewHolder;
-        MessageItem messageItem2 = this.chats.get(n);
-        // 0 is View.VISIBLE.
-        chatViewHolder.card.setVisibility(0);
-        chatViewHolder.title.setText(messageItem2.userName);
-        ImageView imageView = chatViewHolder.icon;
-        byte[] chatIcon = messageItem2.icon;
+    public final void onBindViewHolder(ChatViewHolder holder, int position) {
+        MessageItem chat = this.chats.get(position);
+        holder.card.setVisibility(View.VISIBLE);
+        holder.title.setText(chat.userName);
+        byte[] chatIcon = chat.icon;
         // chatIcon must not be null. Bytes that do not decode give a null bitmap, which leaves the
         // image empty.
-        imageView.setImageBitmap(BitmapFactory.decodeByteArray(chatIcon, 0, chatIcon.length));
-        chatViewHolder.lastMessage.setText(messageItem2.lastMessage);
+        holder.icon.setImageBitmap(BitmapFactory.decodeByteArray(chatIcon, 0, chatIcon.length));
+        holder.lastMessage.setText(chat.lastMessage);
         // Unread chats are shown in bold.
-        if (messageItem2.status.equals("new")) {
-            // Style 1 is bold. ChatClickListener sets both views back to style 0.
-            chatViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
-            chatViewHolder.title.setTypeface(null, 1);
+        if (chat.status.equals("new")) {
+            // ChatClickListener sets both views back to normal.
+            holder.lastMessage.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            holder.title.setTypeface(null, Typeface.BOLD);
         } else {
-            chatViewHolder.lastMessage.setTypeface(null, 0);
-            chatViewHolder.title.setTypeface(null, 0);
+            holder.lastMessage.setTypeface(null, Typeface.NORMAL);
+            holder.title.setTypeface(null, Typeface.NORMAL);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        chatViewHolder.card.setOnClickListener(new ChatClickListener(this, messageItem2, chatViewHolder));
-        chatViewHolder.card.setOnLongClickListener(new ChatLongClickListener(this, messageItem2, n));
+        holder.card.setOnClickListener(new ChatClickListener(this, chat, holder));
+        holder.card.setOnLongClickListener(new ChatLongClickListener(this, chat, position));
     }
 
     /**
-     * Holds the list_item views. The icon is looked up with the id from com.karumi.dexter.R, not
-     * the app's R.
+     * Holds the list_item views.
      */
     public static final class ChatViewHolder
     extends RecyclerView.ViewHolder {
@@ -88,10 +84,10 @@ extends RecyclerView.Adapter {
 
         public ChatViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tiltle);
-            this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);
-            this.icon = (ImageView) view.findViewById(com.karumi.dexter.R.id.icon);
-            this.card = (CardView) view.findViewById(R.id.cardView);
+            this.title = view.findViewById(R.id.tiltle);
+            this.lastMessage = view.findViewById(R.id.lastMessage);
+            this.icon = view.findViewById(R.id.icon);
+            this.card = view.findViewById(R.id.cardView);
         }
     }
 }
