@@ -9,7 +9,7 @@ public final class DismissNotificationDialogListener implements DialogInterface.
     public static final DismissNotificationDialogListener INSTANCE = new DismissNotificationDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

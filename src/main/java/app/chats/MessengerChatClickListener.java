@@ -35,8 +35,8 @@ public final class MessengerChatClickListener implements View.OnClickListener {
         holder.lastMessage.setTypeface(null, Typeface.NORMAL);
         
         adapter.context.startActivity(intent);
-        // helper is assigned in the adapter's f, which always runs before any holder is bound, so
-        // it is set by the time a row can be clicked.
+        // helper is assigned in the adapter's onCreateViewHolder, which always runs before any
+        // holder is bound, so it is set by the time a row can be clicked.
         adapter.helper.markAsOld(chat.userId);
     }
 }

@@ -42,8 +42,8 @@ public final class MessengerChatListAdapter extends RecyclerView.Adapter<Messeng
     @Override
     public final ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
-        // Each call to f replaces helper with a new database helper. Click listeners read
-        // whichever one is current.
+        // Each call to onCreateViewHolder replaces helper with a new database helper. Click
+        // listeners read whichever one is current.
         helper = new NotificationDatabase(context);
         return new ChatViewHolder(view);
     }
@@ -85,8 +85,7 @@ public final class MessengerChatListAdapter extends RecyclerView.Adapter<Messeng
             super(view);
             title = view.findViewById(R.id.tiltle);
             lastMessage = view.findViewById(R.id.lastMessage);
-            // This view id is looked up in the com.karumi.dexter R class, not the app's own.
-            icon = view.findViewById(com.karumi.dexter.R.id.icon);
+            icon = view.findViewById(R.id.icon);
             cardView = view.findViewById(R.id.cardView);
         }
     }

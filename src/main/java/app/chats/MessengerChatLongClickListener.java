@@ -35,7 +35,7 @@ public final class MessengerChatLongClickListener implements View.OnLongClickLis
         LayoutInflater inflater = LayoutInflater.from(adapter.context);
         View layout = inflater.inflate(R.layout.del_layout, null);
 
-        TextView txtName = (TextView) layout.findViewById(R.id.delMsg);
+        TextView txtName = layout.findViewById(R.id.delMsg);
         txtName.setText(name);
         
         builder.setView(layout);
