@@ -9,7 +9,7 @@ public final class DismissMessageDialogListener implements DialogInterface.OnCli
     public static final DismissMessageDialogListener INSTANCE = new DismissMessageDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

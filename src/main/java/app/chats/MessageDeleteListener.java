@@ -11,25 +11,22 @@ public final class MessageDeleteListener implements DialogInterface.OnClickListe
     /**
      * id is the messageId of one stored notification, not a chat key.
      */
-    public MessageDeleteListener(MessageListAdapter messageListAdapter, String string, int n) {
-        this.adapter = messageListAdapter;
-        this.id = string;
-        this.position = n;
+    public MessageDeleteListener(MessageListAdapter adapter, String id, int position) {
+        this.adapter = adapter;
+        this.id = id;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        MessageListAdapter messageListAdapter = this.adapter;
-        String string = this.id;
-        int position = this.position;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The row is matched on notify_id through a bound argument, so the id text is never parsed
         // as SQL.
-        messageListAdapter.dbHelper.getWritableDatabase().execSQL("DELETE FROM WhatsApp_Notifcation WHERE notify_id=?", new Object[]{string});
+        adapter.dbHelper.getWritableDatabase().execSQL("DELETE FROM WhatsApp_Notifcation WHERE notify_id=?", new Object[]{id});
         // The list entry is removed only after the delete statement returns. A failure leaves the
         // row shown.
-        messageListAdapter.messages.remove(position);
-        messageListAdapter.notifyDataSetChanged();
-        messageListAdapter.notifyItemRemoved(position);
-        messageListAdapter.notifyDataSetChanged();
+        adapter.messages.remove(position);
+        adapter.notifyDataSetChanged();
+        adapter.notifyItemRemoved(position);
+        adapter.notifyDataSetChanged();
     }
 }

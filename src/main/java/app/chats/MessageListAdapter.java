@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -22,7 +21,7 @@ import java.util.List;
  * stored notification by messageId.
  */
 public final class MessageListAdapter
-extends RecyclerView.Adapter {
+extends RecyclerView.Adapter<MessageListAdapter.MessageViewHolder> {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> messages;
@@ -38,7 +37,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final MessageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Uses the all_messages layout, unlike the chat lists, which use list_item.
         View view = LayoutInflater.from(this.context).inflate(R.layout.all_messages, viewGroup, false);
         this.dbHelper = new NotificationDatabase(this.context);
@@ -46,23 +45,22 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
-        MessageItem messageItem2 = this.messages.get(n);
-        messageViewHolder.messageText.setText(messageItem2.messageText);
-        messageViewHolder.time.setText(messageItem2.messageTime);
+    public final void onBindViewHolder(MessageViewHolder holder, int position) {
+        MessageItem message = this.messages.get(position);
+        holder.messageText.setText(message.messageText);
+        holder.time.setText(message.messageTime);
         // The sender is only shown when one was stored.
-        if (!messageItem2.messageSender.matches("sender_number")) {
+        if (!message.messageSender.matches("sender_number")) {
             // matches takes a regex over the whole string. "sender_number" has no special
-            // characters, so this acts as an exact equality test. 0 is View.VISIBLE.
-            messageViewHolder.sender.setVisibility(0);
-            messageViewHolder.sender.setText(messageItem2.messageSender);
+            // characters, so this acts as an exact equality test.
+            holder.sender.setVisibility(View.VISIBLE);
+            holder.sender.setText(message.messageSender);
         } else {
-            // 8 is View.GONE, for a reused row that showed a sender before.
-            messageViewHolder.sender.setVisibility(8);
+            // For a reused row that showed a sender before.
+            holder.sender.setVisibility(View.GONE);
         }
         // Rows get no click listener and only react to a long press.
-        messageViewHolder.card.setOnLongClickListener(new MessageLongClickListener(this, messageItem2, n));
+        holder.card.setOnLongClickListener(new MessageLongClickListener(this, message, position));
     }
 
     /**
@@ -78,11 +76,10 @@ extends RecyclerView.Adapter {
 
         public MessageViewHolder(View view) {
             super(view);
-            this.messageText = (TextView) view.findViewById(R.id.tvMessages);
-            this.time = (TextView) view.findViewById(R.id.tvTime);
-            this.sender = (TextView) view.findViewById(R.id.sender);
-            this.card = (CardView) view.findViewById(R.id.cardView);
-            ImageView delete = (ImageView) view.findViewById(R.id.delete);
+            this.messageText = view.findViewById(R.id.tvMessages);
+            this.time = view.findViewById(R.id.tvTime);
+            this.sender = view.findViewById(R.id.sender);
+            this.card = view.findViewById(R.id.cardView);
         }
     }
 }

@@ -16,29 +16,26 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     public final MessageItem chat;
     public final int position;
 
-    public MessageLongClickListener(MessageListAdapter messageListAdapter, MessageItem messageItem, int n) {
-        this.adapter = messageListAdapter;
-        this.chat = messageItem;
-        this.position = n;
+    public MessageLongClickListener(MessageListAdapter adapter, MessageItem chat, int position) {
+        this.adapter = adapter;
+        this.chat = chat;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        MessageListAdapter messageListAdapter = this.adapter;
-        MessageItem messageItem = this.chat;
-        int n = this.position;
         // messageId is the key for deletion. messageText is only shown as the dialog text.
-        String string = messageItem.messageId;
-        String string2 = messageItem.messageText;
-        AlertDialog.Builder builder = new AlertDialog.Builder(messageListAdapter.context);
+        String id = chat.messageId;
+        String text = chat.messageText;
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         // The parent is null because the dialog hosts this view, not a list row.
-        View view2 = LayoutInflater.from(messageListAdapter.context).inflate(R.layout.del_layout, null);
-        ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
-        builder.setView(view2);
+        View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.del_layout, null);
+        ((TextView) dialogView.findViewById(R.id.delMsg)).setText(text);
+        builder.setView(dialogView);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
         // MessageDeleteListener holding the id and the row index.
         builder.setNegativeButton("Cancel", DismissMessageDialogListener.INSTANCE);
-        builder.setPositiveButton("Delete", new MessageDeleteListener(messageListAdapter, string, n));
+        builder.setPositiveButton("Delete", new MessageDeleteListener(adapter, id, position));
         builder.setTitle("Delete");
         builder.setIcon(R.drawable.icon);
         builder.show();
