@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.chats.ImoChatListAdapter;
+import app.chats.HistoryListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import app.models.MessageItem;
 import app.notify.NotificationDatabase;
@@ -106,7 +106,7 @@ public final class ImoChatFragment extends Fragment {
                 item.status = cursor.getString(5);
                 this.messages.add(item);
             }
-            ImoChatListAdapter adapter = new ImoChatListAdapter(context, this.messages);
+            HistoryListAdapter adapter = new HistoryListAdapter(context, this.messages);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.chats.WhatsAppChatListAdapter;
+import app.chats.SearchListAdapter;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 import app.models.MessageItem;
 import app.notify.NotificationDatabase;
@@ -125,7 +125,7 @@ public final class WhatsAppChatFragment extends Fragment {
                 this.messages.add(item);
             }
             // A new adapter wraps the same shared list on every load.
-            WhatsAppChatListAdapter adapter = new WhatsAppChatListAdapter(getContext(), this.messages);
+            SearchListAdapter adapter = new SearchListAdapter(getContext(), this.messages);
             this.recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }

@@ -11,12 +11,12 @@ import com.example.unseen_whatsapp.Messages_activity;
  * Opens Messages_activity for a search result using the same extra keys as the chat and history
  * lists, then marks it read.
  */
-public final class WhatsAppChatClickListener implements View.OnClickListener {
-    public final WhatsAppChatListAdapter adapter;
-    public final WhatsAppChatListAdapter.ChatViewHolder holder;
+public final class SearchClickListener implements View.OnClickListener {
+    public final SearchListAdapter adapter;
+    public final SearchListAdapter.ChatViewHolder holder;
     public final MessageItem chat;
 
-    public WhatsAppChatClickListener(WhatsAppChatListAdapter searchListAdapter, MessageItem messageItem, WhatsAppChatListAdapter.ChatViewHolder searchViewHolder) {
+    public SearchClickListener(SearchListAdapter searchListAdapter, MessageItem messageItem, SearchListAdapter.ChatViewHolder searchViewHolder) {
         this.adapter = searchListAdapter;
         this.chat = messageItem;
         this.holder = searchViewHolder;
@@ -24,14 +24,14 @@ public final class WhatsAppChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WhatsAppChatListAdapter searchListAdapter = this.adapter;
+        SearchListAdapter searchListAdapter = this.adapter;
         MessageItem messageItem = this.chat;
-        WhatsAppChatListAdapter.ChatViewHolder searchViewHolder = this.holder;
+        SearchListAdapter.ChatViewHolder searchViewHolder = this.holder;
         Intent intent = new Intent(searchListAdapter.context, Messages_activity.class);
         intent.putExtra("userId", messageItem.userId);
         intent.putExtra("userIcon", messageItem.icon);
         intent.putExtra("userName", messageItem.userName);
-        // Only lastMessage is reset, because WhatsAppChatListAdapter bolds only that view for status
+        // Only lastMessage is reset, because SearchListAdapter bolds only that view for status
         // "new".
         searchViewHolder.lastMessage.setTypeface(null, 0);
         searchListAdapter.context.startActivity(intent);

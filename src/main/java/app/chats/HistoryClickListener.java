@@ -11,12 +11,12 @@ import com.example.unseen_whatsapp.Messages_activity;
  * Opens Messages_activity for a history entry using the shared extra keys, clears its bold styling
  * and marks it read.
  */
-public final class ImoChatClickListener implements View.OnClickListener {
-    public final ImoChatListAdapter adapter;
-    public final ImoChatListAdapter.ChatViewHolder holder;
+public final class HistoryClickListener implements View.OnClickListener {
+    public final HistoryListAdapter adapter;
+    public final HistoryListAdapter.ChatViewHolder holder;
     public final MessageItem chat;
 
-    public ImoChatClickListener(ImoChatListAdapter historyListAdapter, MessageItem messageItem, ImoChatListAdapter.ChatViewHolder historyViewHolder) {
+    public HistoryClickListener(HistoryListAdapter historyListAdapter, MessageItem messageItem, HistoryListAdapter.ChatViewHolder historyViewHolder) {
         this.adapter = historyListAdapter;
         this.chat = messageItem;
         this.holder = historyViewHolder;
@@ -24,14 +24,14 @@ public final class ImoChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImoChatListAdapter historyListAdapter = this.adapter;
+        HistoryListAdapter historyListAdapter = this.adapter;
         MessageItem messageItem = this.chat;
-        ImoChatListAdapter.ChatViewHolder historyViewHolder = this.holder;
+        HistoryListAdapter.ChatViewHolder historyViewHolder = this.holder;
         Intent intent = new Intent(historyListAdapter.context, Messages_activity.class);
         intent.putExtra("userId", messageItem.userId);
         intent.putExtra("userIcon", messageItem.icon);
         intent.putExtra("userName", messageItem.userName);
-        // Style 0 is normal. This undoes the bold that ImoChatListAdapter sets on both views for
+        // Style 0 is normal. This undoes the bold that HistoryListAdapter sets on both views for
         // status "new".
         historyViewHolder.title.setTypeface(null, 0);
         historyViewHolder.lastMessage.setTypeface(null, 0);

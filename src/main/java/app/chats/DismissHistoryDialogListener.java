@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * It holds no state, so one shared INSTANCE serves every history delete dialog.
  */
-public final class DismissImoChatDialogListener implements DialogInterface.OnClickListener {
-    public static final DismissImoChatDialogListener INSTANCE = new DismissImoChatDialogListener();
+public final class DismissHistoryDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissHistoryDialogListener INSTANCE = new DismissHistoryDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {

@@ -23,13 +23,13 @@ import java.util.List;
  * Lists history entries from the MessageItem history fields. A tap opens the chat and a long press
  * asks to delete it.
  */
-public final class ImoChatListAdapter
+public final class HistoryListAdapter
 extends RecyclerView.Adapter {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
 
-    public ImoChatListAdapter(Context context, List<MessageItem> chats) {
+    public HistoryListAdapter(Context context, List<MessageItem> chats) {
         this.context = context;
         this.chats = chats;
     }
@@ -63,7 +63,7 @@ extends RecyclerView.Adapter {
         historyViewHolder.lastMessage.setText(messageItem2.lastMessage);
         // Unread chats are shown in bold.
         if (messageItem2.status.equals("new")) {
-            // Style 1 is bold. ImoChatClickListener sets both views back to style 0.
+            // Style 1 is bold. HistoryClickListener sets both views back to style 0.
             historyViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
             historyViewHolder.title.setTypeface(null, 1);
         } else {
@@ -71,8 +71,8 @@ extends RecyclerView.Adapter {
             historyViewHolder.title.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        historyViewHolder.card.setOnClickListener(new ImoChatClickListener(this, messageItem2, historyViewHolder));
-        historyViewHolder.card.setOnLongClickListener(new ImoChatLongClickListener(this, messageItem2, n));
+        historyViewHolder.card.setOnClickListener(new HistoryClickListener(this, messageItem2, historyViewHolder));
+        historyViewHolder.card.setOnLongClickListener(new HistoryLongClickListener(this, messageItem2, n));
     }
 
     /**

@@ -23,13 +23,13 @@ import java.util.List;
  * Lists search results from the MessageItem search fields. A tap opens the chat and a long press
  * asks to delete it.
  */
-public final class WhatsAppChatListAdapter
+public final class SearchListAdapter
 extends RecyclerView.Adapter {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
 
-    public WhatsAppChatListAdapter(Context context, List<MessageItem> chats) {
+    public SearchListAdapter(Context context, List<MessageItem> chats) {
         this.context = context;
         this.chats = chats;
     }
@@ -69,8 +69,8 @@ extends RecyclerView.Adapter {
             searchViewHolder.lastMessage.setTypeface(null, 0);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        searchViewHolder.card.setOnClickListener(new WhatsAppChatClickListener(this, messageItem2, searchViewHolder));
-        searchViewHolder.card.setOnLongClickListener(new WhatsAppChatLongClickListener(this, messageItem2, n));
+        searchViewHolder.card.setOnClickListener(new SearchClickListener(this, messageItem2, searchViewHolder));
+        searchViewHolder.card.setOnLongClickListener(new SearchLongClickListener(this, messageItem2, n));
     }
 
     /**

@@ -11,12 +11,12 @@ import app.models.MessageItem;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 // Shows a confirmation dialog for deleting the chat.
-public final class WhatsAppChatLongClickListener implements View.OnLongClickListener {
-    public final WhatsAppChatListAdapter adapter;
+public final class SearchLongClickListener implements View.OnLongClickListener {
+    public final SearchListAdapter adapter;
     public final MessageItem chat;
     public final int position;
 
-    public WhatsAppChatLongClickListener(WhatsAppChatListAdapter searchListAdapter, MessageItem messageItem, int n) {
+    public SearchLongClickListener(SearchListAdapter searchListAdapter, MessageItem messageItem, int n) {
         this.adapter = searchListAdapter;
         this.chat = messageItem;
         this.position = n;
@@ -24,7 +24,7 @@ public final class WhatsAppChatLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        WhatsAppChatListAdapter searchListAdapter = this.adapter;
+        SearchListAdapter searchListAdapter = this.adapter;
         MessageItem messageItem = this.chat;
         int n = this.position;
         // searchId is the key for deletion. searchName is only shown as the dialog text.
@@ -36,9 +36,9 @@ public final class WhatsAppChatLongClickListener implements View.OnLongClickList
         ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
         builder.setView(view2);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
-        // WhatsAppChatDeleteListener holding the id and the row index.
-        builder.setNegativeButton("Cancel", DismissWhatsAppChatDialogListener.INSTANCE);
-        builder.setPositiveButton("Delete", new WhatsAppChatDeleteListener(searchListAdapter, string, n));
+        // SearchDeleteListener holding the id and the row index.
+        builder.setNegativeButton("Cancel", DismissSearchDialogListener.INSTANCE);
+        builder.setPositiveButton("Delete", new SearchDeleteListener(searchListAdapter, string, n));
         builder.setTitle("Delete");
         builder.setIcon(R.drawable.icon);
         builder.show();

@@ -11,12 +11,12 @@ import app.models.MessageItem;
 import com.Mastergips.whatsdelete.delete.message.recover.R;
 
 // Shows a confirmation dialog for deleting the chat.
-public final class ImoChatLongClickListener implements View.OnLongClickListener {
-    public final ImoChatListAdapter adapter;
+public final class HistoryLongClickListener implements View.OnLongClickListener {
+    public final HistoryListAdapter adapter;
     public final MessageItem chat;
     public final int position;
 
-    public ImoChatLongClickListener(ImoChatListAdapter historyListAdapter, MessageItem messageItem, int n) {
+    public HistoryLongClickListener(HistoryListAdapter historyListAdapter, MessageItem messageItem, int n) {
         this.adapter = historyListAdapter;
         this.chat = messageItem;
         this.position = n;
@@ -24,7 +24,7 @@ public final class ImoChatLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        ImoChatListAdapter historyListAdapter = this.adapter;
+        HistoryListAdapter historyListAdapter = this.adapter;
         MessageItem messageItem = this.chat;
         int n = this.position;
         // historyId is the key for deletion. historyName is only shown as the dialog text.
@@ -36,9 +36,9 @@ public final class ImoChatLongClickListener implements View.OnLongClickListener 
         ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
         builder.setView(view2);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
-        // ImoChatDeleteListener holding the id and the row index.
-        builder.setNegativeButton("Cancel", DismissImoChatDialogListener.INSTANCE);
-        builder.setPositiveButton("Delete", new ImoChatDeleteListener(historyListAdapter, string, n));
+        // HistoryDeleteListener holding the id and the row index.
+        builder.setNegativeButton("Cancel", DismissHistoryDialogListener.INSTANCE);
+        builder.setPositiveButton("Delete", new HistoryDeleteListener(historyListAdapter, string, n));
         builder.setTitle("Delete");
         builder.setIcon(R.drawable.icon);
         builder.show();

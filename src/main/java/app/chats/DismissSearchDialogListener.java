@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * It holds no state, so one shared INSTANCE serves every search delete dialog.
  */
-public final class DismissWhatsAppChatDialogListener implements DialogInterface.OnClickListener {
-    public static final DismissWhatsAppChatDialogListener INSTANCE = new DismissWhatsAppChatDialogListener();
+public final class DismissSearchDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissSearchDialogListener INSTANCE = new DismissSearchDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {

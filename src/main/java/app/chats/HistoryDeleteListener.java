@@ -3,15 +3,15 @@ package app.chats;
 import android.content.DialogInterface;
 
 // Deletes the chat and its messages, then removes the row from the list.
-public final class ImoChatDeleteListener implements DialogInterface.OnClickListener {
-    public final ImoChatListAdapter adapter;
+public final class HistoryDeleteListener implements DialogInterface.OnClickListener {
+    public final HistoryListAdapter adapter;
     public final String name;
     public final int position;
 
     /**
-     * name holds the historyId passed by ImoChatLongClickListener, not the display name.
+     * name holds the historyId passed by HistoryLongClickListener, not the display name.
      */
-    public ImoChatDeleteListener(ImoChatListAdapter historyListAdapter, String string, int n) {
+    public HistoryDeleteListener(HistoryListAdapter historyListAdapter, String string, int n) {
         this.adapter = historyListAdapter;
         this.name = string;
         this.position = n;
@@ -19,7 +19,7 @@ public final class ImoChatDeleteListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        ImoChatListAdapter historyListAdapter = this.adapter;
+        HistoryListAdapter historyListAdapter = this.adapter;
         String string = this.name;
         int position = this.position;
         // The database rows go first, so if a delete throws, the row stays in the list and in the

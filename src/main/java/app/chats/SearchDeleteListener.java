@@ -3,15 +3,15 @@ package app.chats;
 import android.content.DialogInterface;
 
 // Deletes the chat and its messages, then removes the row from the list.
-public final class WhatsAppChatDeleteListener implements DialogInterface.OnClickListener {
-    public final WhatsAppChatListAdapter adapter;
+public final class SearchDeleteListener implements DialogInterface.OnClickListener {
+    public final SearchListAdapter adapter;
     public final String name;
     public final int position;
 
     /**
-     * name holds the searchId passed by WhatsAppChatLongClickListener, not the display name.
+     * name holds the searchId passed by SearchLongClickListener, not the display name.
      */
-    public WhatsAppChatDeleteListener(WhatsAppChatListAdapter searchListAdapter, String string, int n) {
+    public SearchDeleteListener(SearchListAdapter searchListAdapter, String string, int n) {
         this.adapter = searchListAdapter;
         this.name = string;
         this.position = n;
@@ -19,7 +19,7 @@ public final class WhatsAppChatDeleteListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        WhatsAppChatListAdapter searchListAdapter = this.adapter;
+        SearchListAdapter searchListAdapter = this.adapter;
         String string = this.name;
         int position = this.position;
         // The database rows go first, so if a delete throws, the row stays in the list and in the
