@@ -20,11 +20,11 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
 import java.util.List;
 
 /**
- * Lists history entries from the MessageItem history fields. A tap opens the chat and a long press
+ * Lists the IMO chats from the MessageItem chat fields. A tap opens the chat and a long press
  * asks to delete it.
  */
 public final class HistoryListAdapter
-extends RecyclerView.Adapter {
+extends RecyclerView.Adapter<HistoryListAdapter.ChatViewHolder> {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
@@ -40,7 +40,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,35 +49,31 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ChatViewHolder historyViewHolder = (ChatViewHolder) viewHolder;
-        MessageItem messageItem2 = this.chats.get(n);
-        // 0 is View.VISIBLE.
-        historyViewHolder.card.setVisibility(0);
-        historyViewHolder.title.setText(messageItem2.userName);
-        ImageView imageView = historyViewHolder.icon;
-        byte[] historyIcon = messageItem2.icon;
-        // historyIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
+    public final void onBindViewHolder(ChatViewHolder holder, int position) {
+        MessageItem chat = this.chats.get(position);
+        holder.card.setVisibility(View.VISIBLE);
+        holder.title.setText(chat.userName);
+        byte[] chatIcon = chat.icon;
+        // chatIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
         // the image empty.
-        imageView.setImageBitmap(BitmapFactory.decodeByteArray(historyIcon, 0, historyIcon.length));
-        historyViewHolder.lastMessage.setText(messageItem2.lastMessage);
+        holder.icon.setImageBitmap(BitmapFactory.decodeByteArray(chatIcon, 0, chatIcon.length));
+        holder.lastMessage.setText(chat.lastMessage);
         // Unread chats are shown in bold.
-        if (messageItem2.status.equals("new")) {
-            // Style 1 is bold. HistoryClickListener sets both views back to style 0.
-            historyViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
-            historyViewHolder.title.setTypeface(null, 1);
+        if (chat.status.equals("new")) {
+            // HistoryClickListener sets both views back to normal.
+            holder.lastMessage.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+            holder.title.setTypeface(null, Typeface.BOLD);
         } else {
-            historyViewHolder.lastMessage.setTypeface(null, 0);
-            historyViewHolder.title.setTypeface(null, 0);
+            holder.lastMessage.setTypeface(null, Typeface.NORMAL);
+            holder.title.setTypeface(null, Typeface.NORMAL);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        historyViewHolder.card.setOnClickListener(new HistoryClickListener(this, messageItem2, historyViewHolder));
-        historyViewHolder.card.setOnLongClickListener(new HistoryLongClickListener(this, messageItem2, n));
+        holder.card.setOnClickListener(new HistoryClickListener(this, chat, holder));
+        holder.card.setOnLongClickListener(new HistoryLongClickListener(this, chat, position));
     }
 
     /**
-     * Holds the list_item views. The icon is looked up with the id from com.karumi.dexter.R, not
-     * the app's R.
+     * Holds the list_item views.
      */
     public static final class ChatViewHolder
     extends RecyclerView.ViewHolder {
@@ -88,10 +84,10 @@ extends RecyclerView.Adapter {
 
         public ChatViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tiltle);
-            this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);
-            this.icon = (ImageView) view.findViewById(com.karumi.dexter.R.id.icon);
-            this.card = (CardView) view.findViewById(R.id.cardView);
+            this.title = view.findViewById(R.id.tiltle);
+            this.lastMessage = view.findViewById(R.id.lastMessage);
+            this.icon = view.findViewById(R.id.icon);
+            this.card = view.findViewById(R.id.cardView);
         }
     }
 }

@@ -16,29 +16,26 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
     public final MessageItem chat;
     public final int position;
 
-    public HistoryLongClickListener(HistoryListAdapter historyListAdapter, MessageItem messageItem, int n) {
-        this.adapter = historyListAdapter;
-        this.chat = messageItem;
-        this.position = n;
+    public HistoryLongClickListener(HistoryListAdapter adapter, MessageItem chat, int position) {
+        this.adapter = adapter;
+        this.chat = chat;
+        this.position = position;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        HistoryListAdapter historyListAdapter = this.adapter;
-        MessageItem messageItem = this.chat;
-        int n = this.position;
-        // historyId is the key for deletion. historyName is only shown as the dialog text.
-        String string = messageItem.userId;
-        String string2 = messageItem.userName;
-        AlertDialog.Builder builder = new AlertDialog.Builder(historyListAdapter.context);
+        // The id is the key for deletion. The name is only shown as the dialog text.
+        String id = chat.userId;
+        String name = chat.userName;
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         // The parent is null because the dialog hosts this view, not a list row.
-        View view2 = LayoutInflater.from(historyListAdapter.context).inflate(R.layout.del_layout, null);
-        ((TextView) view2.findViewById(R.id.delMsg)).setText(string2);
-        builder.setView(view2);
+        View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.del_layout, null);
+        ((TextView) dialogView.findViewById(R.id.delMsg)).setText(name);
+        builder.setView(dialogView);
         // The dismiss listener is a shared stateless INSTANCE. Each dialog gets its own
         // HistoryDeleteListener holding the id and the row index.
         builder.setNegativeButton("Cancel", DismissHistoryDialogListener.INSTANCE);
-        builder.setPositiveButton("Delete", new HistoryDeleteListener(historyListAdapter, string, n));
+        builder.setPositiveButton("Delete", new HistoryDeleteListener(adapter, id, position));
         builder.setTitle("Delete");
         builder.setIcon(R.drawable.icon);
         builder.show();

@@ -20,11 +20,11 @@ import com.Mastergips.whatsdelete.delete.message.recover.R;
 import java.util.List;
 
 /**
- * Lists search results from the MessageItem search fields. A tap opens the chat and a long press
+ * Lists the WhatsApp chats from the MessageItem chat fields. A tap opens the chat and a long press
  * asks to delete it.
  */
 public final class SearchListAdapter
-extends RecyclerView.Adapter {
+extends RecyclerView.Adapter<SearchListAdapter.ChatViewHolder> {
     public NotificationDatabase dbHelper;
     public final Context context;
     public final List<MessageItem> chats;
@@ -40,7 +40,7 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ChatViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item, viewGroup, false);
         // dbHelper is assigned each time a holder is created. Listeners reach it only from bound
         // rows, which always come after a holder exists.
@@ -49,33 +49,29 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        ChatViewHolder searchViewHolder = (ChatViewHolder) viewHolder;
-        MessageItem messageItem2 = this.chats.get(n);
-        // 0 is View.VISIBLE.
-        searchViewHolder.card.setVisibility(0);
-        searchViewHolder.title.setText(messageItem2.userName);
-        ImageView imageView = searchViewHolder.icon;
-        byte[] searchIcon = messageItem2.icon;
-        // searchIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
+    public final void onBindViewHolder(ChatViewHolder holder, int position) {
+        MessageItem chat = this.chats.get(position);
+        holder.card.setVisibility(View.VISIBLE);
+        holder.title.setText(chat.userName);
+        byte[] chatIcon = chat.icon;
+        // chatIcon must not be null. Bytes that do not decode give a null bitmap, which leaves
         // the image empty.
-        imageView.setImageBitmap(BitmapFactory.decodeByteArray(searchIcon, 0, searchIcon.length));
-        searchViewHolder.lastMessage.setText(messageItem2.lastMessage);
-        // Unread results get a bold last message only. The title keeps its style, unlike the chat
-        // and history lists.
-        if (messageItem2.status.equals("new")) {
-            searchViewHolder.lastMessage.setTypeface(Typeface.SANS_SERIF, 1);
+        holder.icon.setImageBitmap(BitmapFactory.decodeByteArray(chatIcon, 0, chatIcon.length));
+        holder.lastMessage.setText(chat.lastMessage);
+        // Unread chats get a bold last message only. The title keeps its style, unlike the
+        // Instagram and IMO lists.
+        if (chat.status.equals("new")) {
+            holder.lastMessage.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         } else {
-            searchViewHolder.lastMessage.setTypeface(null, 0);
+            holder.lastMessage.setTypeface(null, Typeface.NORMAL);
         }
         // The listeners are rebuilt on each bind so they capture this row's item and position.
-        searchViewHolder.card.setOnClickListener(new SearchClickListener(this, messageItem2, searchViewHolder));
-        searchViewHolder.card.setOnLongClickListener(new SearchLongClickListener(this, messageItem2, n));
+        holder.card.setOnClickListener(new SearchClickListener(this, chat, holder));
+        holder.card.setOnLongClickListener(new SearchLongClickListener(this, chat, position));
     }
 
     /**
-     * Holds the list_item views. The icon is looked up with the id from com.karumi.dexter.R, not
-     * the app's R.
+     * Holds the list_item views.
      */
     public static final class ChatViewHolder
     extends RecyclerView.ViewHolder {
@@ -86,11 +82,10 @@ extends RecyclerView.Adapter {
 
         public ChatViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.tiltle);
-            this.lastMessage = (TextView) view.findViewById(R.id.lastMessage);
-            TextView date = (TextView) view.findViewById(R.id.timeTextview);
-            this.icon = (ImageView) view.findViewById(com.karumi.dexter.R.id.icon);
-            this.card = (CardView) view.findViewById(R.id.cardView);
+            this.title = view.findViewById(R.id.tiltle);
+            this.lastMessage = view.findViewById(R.id.lastMessage);
+            this.icon = view.findViewById(R.id.icon);
+            this.card = view.findViewById(R.id.cardView);
         }
     }
 }
